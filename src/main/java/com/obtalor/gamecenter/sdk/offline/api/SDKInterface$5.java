@@ -1,0 +1,21 @@
+package com.obtalor.gamecenter.sdk.offline.api;
+
+class SDKInterface$5 extends Thread {
+    private final SDKInterface sdkInterface;
+    private final String type;
+    private final String callback;
+
+    SDKInterface$5(SDKInterface sdki, String str, String l) {
+        sdkInterface = sdki;
+        type = str;
+        callback = l;
+    }
+
+    /**
+     * type is passed as given to shareApp, and its result is forwarded unchecked to the callback.
+     */
+    public void run() {
+        String result = sdkInterface.shareApp(type);
+        SingleAPI.sendMessageToUnity(callback, result);
+    }
+}

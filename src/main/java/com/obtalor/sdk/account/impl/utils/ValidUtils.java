@@ -1,0 +1,43 @@
+package com.obtalor.sdk.account.impl.utils;
+
+import android.text.TextUtils;
+
+import java.util.regex.Pattern;
+
+public class ValidUtils {
+
+   
+
+    /**
+     * Length must be 6 to 12. Pattern.matches requires the whole string to match, and null or
+     * empty input is rejected first.
+     */
+    public static boolean isUsernameValidate(String username) {
+        if (TextUtils.isEmpty(username)) {
+            return false;
+        }
+
+        boolean ret = Pattern.matches("^[_|\\d|a-z|A-Z]{6,12}$", username);
+        if (!ret) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Same 6 to 12 length rule as usernames, but underscore is not allowed.
+     */
+    public static boolean isPwdValidate(String pwd) {
+        if (TextUtils.isEmpty(pwd)) {
+            return false;
+        }
+
+        boolean ret = Pattern.matches("^[\\d|a-z|A-Z]{6,12}$", pwd);
+        if (!ret) {
+            return false;
+        }
+
+        return true;
+    }
+
+}
