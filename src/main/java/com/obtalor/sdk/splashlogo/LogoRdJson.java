@@ -2,8 +2,8 @@ package com.obtalor.sdk.splashlogo;
 
 import android.app.Activity;
 
+import com.fxlib.util.Encrypt;
 import com.obtalor.sdk.base.GLog;
-import com.obtalor.sdk.base.utils.Encrypt;
 import com.obtalor.sdk.base.utils.FileUtil;
 
 import java.io.InputStream;

@@ -1,0 +1,135 @@
+package standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.Executors;
+
+/**
+ * Stand-in for every server the project names (none can be had here): one small HTTP server on
+ * 127.0.0.1, routed by path. Answers are computed from the request and the little state a job
+ * needs; unknown paths answer status 0. start() points the project's requests at it.
+ */
+public class StandInServer implements HttpHandler {
+
+    /** Every request, in arrival order: {path, body as JSON}. */
+    public final List<Object[]> requests = Collections.synchronizedList(new ArrayList<Object[]>());
+    /** Config server: the "param" it hands out (black 0 unless a test sets it). */
+    public final JSONObject params = new JSONObject();
+    /** Config server: the "versionCheck" it hands out, none unless a test sets it. */
+    public volatile JSONObject versionCheck;
+    /** Event switch: the event names whose logs are switched on. */
+    public final Set<String> switchedOnEvents = Collections.synchronizedSet(new HashSet<String>());
+
+    private HttpServer mServer;
+
+    public static StandInServer start() throws Exception {
+        StandInServer s = new StandInServer();
+        s.params.put("black", 0);
+        s.mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        s.mServer.createContext("/", s);
+        s.mServer.setExecutor(Executors.newCachedThreadPool());
+        s.mServer.start();
+        System.setProperty(Http.SERVER_PROPERTY, s.url());
+        return s;
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + mServer.getAddress().getPort();
+    }
+
+    public void stop() {
+        mServer.stop(0);
+    }
+
+    /** The bodies that arrived at path, oldest first. */
+    public List<JSONObject> received(String path) {
+        List<JSONObject> list = new ArrayList<>();
+        synchronized (requests) {
+            for (Object[] r : requests) {
+                if (r[0].equals(path)) {
+                    list.add((JSONObject) r[1]);
+                }
+            }
+        }
+        return list;
+    }
+
+    @Override
+    public void handle(HttpExchange exchange) {
+        try {
+            String path = exchange.getRequestURI().getPath();
+            JSONObject body = parseBody(exchange);
+            requests.add(new Object[]{path, body});
+            String reply;
+            synchronized (this) {
+                reply = route(path, body);
+            }
+            System.out.println("[server] " + path + " " + body + " -> " + reply);
+            byte[] bytes = reply.getBytes("UTF-8");
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(200, bytes.length);
+            OutputStream out = exchange.getResponseBody();
+            out.write(bytes);
+            out.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+            exchange.close();
+        }
+    }
+
+    private static JSONObject parseBody(HttpExchange exchange) throws Exception {
+        InputStream in = exchange.getRequestBody();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
+        String text = out.toString("UTF-8").trim();
+        if (text.startsWith("{")) {
+            return new JSONObject(text);
+        }
+        JSONObject form = new JSONObject();
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return form;
+    }
+
+    private String route(String path, JSONObject body) throws Exception {
+        switch (path) {
+            case "/paramConfig/get": {
+                JSONObject reply = status(1).put("param", params);
+                if (versionCheck != null) {
+                    reply.put("versionCheck", versionCheck);
+                }
+                return reply.toString();
+            }
+            case "/eventslogswitch/getEventsSwitchConfig":
+                return status(1).put("data", new org.json.JSONArray(new ArrayList<>(switchedOnEvents))).toString();
+            default:
+                return status(0).put("msg", "unknown path " + path).toString();
+        }
+    }
+
+    private static JSONObject status(int status) throws Exception {
+        return new JSONObject().put("status", status);
+    }
+}
