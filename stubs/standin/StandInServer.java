@@ -13,8 +13,11 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.Executors;
 
@@ -33,6 +36,12 @@ public class StandInServer implements HttpHandler {
     public volatile JSONObject versionCheck;
     /** Event switch: the event names whose logs are switched on. */
     public final Set<String> switchedOnEvents = Collections.synchronizedSet(new HashSet<String>());
+
+    /** Account server: registered users by name ({password, guid, phone}). */
+    public final Map<String, JSONObject> users = new HashMap<>();
+    /** Account server: the SMS code last sent to each phone. */
+    public final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, List<Long>> smsTimes = new HashMap<>();
 
     private HttpServer mServer;
 
@@ -124,9 +133,76 @@ public class StandInServer implements HttpHandler {
             }
             case "/eventslogswitch/getEventsSwitchConfig":
                 return status(1).put("data", new org.json.JSONArray(new ArrayList<>(switchedOnEvents))).toString();
+            case "/user/sms":
+                return sms(body.optString("phone")).toString();
+            case "/user/rg":
+            case "/user/alg":
+            case "/user/upPwd":
+            case "/user/forgetPwd":
+            case "/user/bdPh":
+                return account(path.substring("/user/".length()), body).toString();
             default:
                 return status(0).put("msg", "unknown path " + path).toString();
         }
+    }
+
+    /** At most 3 codes a minute per phone; the code goes out by "SMS" (smsCodes) and in the reply. */
+    private JSONObject sms(String phone) throws Exception {
+        long now = System.currentTimeMillis();
+        List<Long> times = smsTimes.get(phone);
+        if (times == null) {
+            smsTimes.put(phone, times = new ArrayList<>());
+        }
+        while (!times.isEmpty() && now - times.get(0) > 60000) {
+            times.remove(0);
+        }
+        if (times.size() >= 3) {
+            return status(5000).put("msg", "请求过于频繁");
+        }
+        times.add(now);
+        String code = String.format("%06d", new Random().nextInt(1000000));
+        smsCodes.put(phone, code);
+        return status(1).put("data", new JSONObject().put("sms_code", code).put("expire", 300));
+    }
+
+    private JSONObject account(String action, JSONObject body) throws Exception {
+        String name = body.optString("username");
+        JSONObject user = users.get(name);
+        if ("rg".equals(action)) {
+            if (user != null) {
+                return status(0).put("msg", "用户名已存在");
+            }
+            user = new JSONObject().put("password", body.optString("password"))
+                    .put("guid", java.util.UUID.randomUUID().toString()).put("phone", "");
+            users.put(name, user);
+        } else if (user == null) {
+            return status(0).put("msg", "账号不存在");
+        } else if ("forgetPwd".equals(action)) {
+            if (!body.optString("phone").equals(user.optString("phone")) || !checkCode(body)) {
+                return status(0).put("msg", "手机号或验证码错误");
+            }
+            user.put("password", body.optString("reset_password"));
+        } else if (!user.optString("password").equals(body.optString("password"))) {
+            return status(0).put("msg", "密码错误");
+        } else if ("upPwd".equals(action)) {
+            user.put("password", body.optString("new_password"));
+        } else if ("bdPh".equals(action)) {
+            if (!checkCode(body)) {
+                return status(0).put("msg", "验证码错误");
+            }
+            user.put("phone", body.optString("phone"));
+        }
+        return status(1).put("msg", "成功").put("data", new JSONObject().put("username", name).put("guid", user.optString("guid")));
+    }
+
+    /** The request's sms_code is the one sent to its phone; a matched code is used up. */
+    private boolean checkCode(JSONObject body) {
+        String code = smsCodes.get(body.optString("phone"));
+        if (code == null || !code.equals(body.optString("sms_code"))) {
+            return false;
+        }
+        smsCodes.remove(body.optString("phone"));
+        return true;
     }
 
     private static JSONObject status(int status) throws Exception {

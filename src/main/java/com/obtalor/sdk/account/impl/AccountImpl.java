@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.obtalor.sdk.account.inf.IAccount;
-import com.obtalor.sdk.account.model.Account;
+import com.obtalor.sdk.account.impl.model.Account;
 import com.obtalor.sdk.base.GHandler;
 import com.obtalor.sdk.base.GLog;
 import com.obtalor.sdk.inf.GAction;

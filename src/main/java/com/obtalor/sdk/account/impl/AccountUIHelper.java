@@ -3,6 +3,7 @@ package com.obtalor.sdk.account.impl;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.obtalor.sdk.account.impl.model.Account;
 import com.obtalor.sdk.account.impl.ui.AgreementDialog;
 import com.obtalor.sdk.account.impl.ui.SDKBindPhoneDialog;
 import com.obtalor.sdk.account.impl.ui.SDKForgetPwdDialog;
@@ -12,7 +13,6 @@ import com.obtalor.sdk.account.impl.ui.SDKTipBindPhoneDialog;
 import com.obtalor.sdk.account.impl.ui.SDKTipDialog;
 import com.obtalor.sdk.account.impl.ui.SDKUpdatePwdDialog;
 import com.obtalor.sdk.account.impl.ui.ServerDialog;
-import com.obtalor.sdk.account.model.Account;
 import com.obtalor.sdk.base.GHandler;
 import com.obtalor.sdk.base.GLog;
 import com.obtalor.sdk.base.model.Protocol;
