@@ -133,6 +133,17 @@ public class StandInServer implements HttpHandler {
             }
             case "/eventslogswitch/getEventsSwitchConfig":
                 return status(1).put("data", new org.json.JSONArray(new ArrayList<>(switchedOnEvents))).toString();
+            case "/uid/login": {
+                String device = body.optString("device_id");
+                if (device.isEmpty()) {
+                    return status(0).put("msg", "no device id").toString();
+                }
+                String uid = "U" + Integer.toHexString(device.hashCode()).toUpperCase();
+                return status(1).put("data", new JSONObject().put("uid", uid)).toString();
+            }
+            case "/applog/upload":
+            case "/paylog/upload":
+                return status(1).toString();
             case "/user/sms":
                 return sms(body.optString("phone")).toString();
             case "/user/rg":

@@ -39,6 +39,13 @@ public class TestKit {
         return server;
     }
 
+    /** Sets a static field, for tests that need the SDK's state as a fresh run has it. */
+    public static void setStatic(Class<?> cls, String field, Object value) throws Exception {
+        java.lang.reflect.Field f = cls.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
     /** Runs the main looper, clock and all, until cond holds; false after about 10 s of waiting. */
     public static boolean waitFor(Callable<Boolean> cond) throws Exception {
         for (int i = 0; i < 500; i++) {

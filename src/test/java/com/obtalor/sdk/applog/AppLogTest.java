@@ -1,0 +1,106 @@
+package com.obtalor.sdk.applog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.obtalor.sdk.TestKit;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import standin.Http;
+import standin.StandInServer;
+
+/** J9: app logs and pay logs at the log server. */
+@RunWith(RobolectricTestRunner.class)
+public class AppLogTest {
+
+    private StandInServer server;
+    private Activity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestKit.server();
+        activity = TestKit.startApp();
+    }
+
+    /** True once a log with this action has arrived. */
+    private boolean arrived(String action) throws Exception {
+        return TestKit.waitFor(() -> count(action) > 0);
+    }
+
+    private int count(String action) throws Exception {
+        int n = 0;
+        for (JSONObject body : server.received("/applog/upload")) {
+            for (int i = 0; i < body.getJSONArray("logs").length(); i++) {
+                n += action.equals(body.getJSONArray("logs").getJSONObject(i).optString("action")) ? 1 : 0;
+            }
+        }
+        return n;
+    }
+
+    @Test
+    public void sdkEventsAndCrashesArrive() throws Exception {
+        AppLog.reportSDKEvents("_payFail", "7");
+        AppLog.reportCrashLog("crashTitle", "java.lang.ArithmeticException: / by zero");
+        assertTrue(arrived("_payFail"));
+        assertTrue(arrived("crashTitle"));
+    }
+
+    @Test
+    public void logsKeptWhileServerIsDownAreSentByFlush() throws Exception {
+        System.setProperty(Http.SERVER_PROPERTY, "http://127.0.0.1:1");
+        AppLog.reportSDKEvents("_offlineEvent", "1");
+        TestKit.waitFor(() -> activity.getSharedPreferences("__app_log_cache__", 0).getString("logs", "").contains("_offlineEvent"));
+        System.setProperty(Http.SERVER_PROPERTY, server.url());
+        AppLogCache.flushLog(activity);
+        assertTrue(arrived("_offlineEvent"));
+    }
+
+    @Test
+    public void gameLogsFollowTheEventSwitch() throws Exception {
+        server.switchedOnEvents.add("levelup");
+        GameEventsSwichManager.doInit();
+        assertTrue(TestKit.waitFor(() -> GameEventsSwichManager.checkCanUpload("LevelUp")));
+        assertFalse(GameEventsSwichManager.checkCanUpload("shop"));
+        AppLog.reportGameLog("shop", "1");
+        AppLog.reportGameLog("LevelUp", "5");
+        assertTrue(arrived("LevelUp"));
+        TestKit.idle(500);
+        assertEquals(0, count("shop"));
+    }
+
+    @Test
+    public void paySessionArrivesWithSend_andAfterAFailureWithFlush() throws Exception {
+        PayLogManager.startSession(activity, 3, "6.0", "MI");
+        PayLogManager.addEvent("step", "order");
+        PayLogManager.addRetStatus(100, "成功");
+        PayLogManager.send();
+        assertTrue(TestKit.waitFor(() -> !server.received("/paylog/upload").isEmpty()));
+        JSONObject session = last(server.received("/paylog/upload"));
+        assertEquals(3, session.getInt("charge_index"));
+        assertEquals(100, session.getInt("status"));
+        assertEquals("order", session.getJSONArray("events").getJSONObject(0).getString("value"));
+
+        System.setProperty(Http.SERVER_PROPERTY, "http://127.0.0.1:1");
+        PayLogManager.startSession(activity, 4, "1.0", "MI");
+        PayLogManager.addRetStatus(102, "取消支付");
+        PayLogManager.send();
+        TestKit.idle(1000);
+        System.setProperty(Http.SERVER_PROPERTY, server.url());
+        PayLogManager.flush();
+        assertTrue(TestKit.waitFor(() -> last(server.received("/paylog/upload")).getInt("charge_index") == 4));
+    }
+
+    private static JSONObject last(List<JSONObject> list) {
+        return list.get(list.size() - 1);
+    }
+}
