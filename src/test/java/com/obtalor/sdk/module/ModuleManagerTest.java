@@ -36,11 +36,17 @@ public class ModuleManagerTest {
         Field f = AbsConfig.class.getDeclaredField("mProperties");
         f.setAccessible(true);
         Properties config = (Properties) f.get(ModuleConfig.getInstance());
+        Properties shipped = (Properties) config.clone();
         config.setProperty("modules", "missing,probe");
         config.setProperty("missing", "com.obtalor.nowhere.Missing");
         config.setProperty("probe", Probe.class.getName());
 
-        ModuleManager.getInstance().doLoadModule(app);
+        try {
+            ModuleManager.getInstance().doLoadModule(app);
+        } finally {
+            config.clear();
+            config.putAll(shipped);
+        }
 
         assertNull(ModuleManager.getInstance().getModule("missing"));
         assertTrue(ModuleManager.getInstance().getModule("probe") instanceof Probe);
