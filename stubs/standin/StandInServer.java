@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 /**
@@ -38,16 +39,29 @@ public class StandInServer implements HttpHandler {
     public final Set<String> switchedOnEvents = Collections.synchronizedSet(new HashSet<String>());
 
     /** Account server: registered users by name ({password, guid, phone}). */
-    public final Map<String, JSONObject> users = new HashMap<>();
+    public final Map<String, JSONObject> users = new ConcurrentHashMap<>();
     /** Account server: the SMS code last sent to each phone. */
-    public final Map<String, String> smsCodes = new HashMap<>();
+    public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final Map<String, List<Long>> smsTimes = new HashMap<>();
+
+    /** Order server: orders placed, and those paid (a test marks them). */
+    public final Map<String, JSONObject> orders = new ConcurrentHashMap<>();
+    public final Set<String> paidOrders = Collections.synchronizedSet(new HashSet<String>());
+    /** Order server: refuses orders while a test sets this. */
+    public volatile boolean refuseOrders;
+    /** Xiaomi's login check: the app secret registered with it (the project's payment config). */
+    public String miAppSecret = "";
 
     private HttpServer mServer;
 
     public static StandInServer start() throws Exception {
         StandInServer s = new StandInServer();
         s.params.put("black", 0);
+        java.io.File mi = new java.io.File("src/main/assets/payment_res/joy_payment_mi.txt");
+        if (mi.exists()) {
+            String text = new String(java.nio.file.Files.readAllBytes(mi.toPath()), "UTF-8");
+            s.miAppSecret = new JSONObject(text).getJSONObject("miConfig").getString("appSecret");
+        }
         s.mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         s.mServer.createContext("/", s);
         s.mServer.setExecutor(Executors.newCachedThreadPool());
@@ -144,6 +158,21 @@ public class StandInServer implements HttpHandler {
             case "/applog/upload":
             case "/paylog/upload":
                 return status(1).toString();
+            case "/single_xiaomi/ordernew": {
+                if (refuseOrders) {
+                    return status(0).put("msg", "下单失败").toString();
+                }
+                String id = "XM" + System.currentTimeMillis() + orders.size();
+                orders.put(id, body);
+                return status(1).put("data", new JSONObject().put("order_id", id).put("price", body.optString("price"))).toString();
+            }
+            case "/single_xiaomi/orderquery": {
+                String id = body.optString("order_id");
+                return status(orders.containsKey(id) ? 1 : 0).put("data", new JSONObject().put("order_id", id)
+                        .put("paid", paidOrders.contains(id) ? 1 : 0)).toString();
+            }
+            case "/api/biz/service/loginvalidate":
+                return miLoginValidate(body).toString();
             case "/user/sms":
                 return sms(body.optString("phone")).toString();
             case "/user/rg":
@@ -155,6 +184,23 @@ public class StandInServer implements HttpHandler {
             default:
                 return status(0).put("msg", "unknown path " + path).toString();
         }
+    }
+
+    /** Xiaomi's check of a login: the signature must be the HMAC-SHA1 of its fields under the app secret. */
+    private JSONObject miLoginValidate(JSONObject body) throws Exception {
+        String uid = body.optString("uid");
+        String session = body.optString("session");
+        String data = "appId=" + body.optString("appId") + "&session=" + session + "&uid=" + uid;
+        javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA1");
+        mac.init(new javax.crypto.spec.SecretKeySpec(miAppSecret.getBytes("UTF-8"), "HmacSHA1"));
+        StringBuilder hex = new StringBuilder();
+        for (byte b : mac.doFinal(data.getBytes("UTF-8"))) {
+            hex.append(String.format("%02x", b & 0xff));
+        }
+        if (uid.isEmpty() || session.isEmpty() || !hex.toString().equals(body.optString("signature"))) {
+            return new JSONObject().put("errcode", 1525).put("errMsg", "signature error");
+        }
+        return new JSONObject().put("errcode", 200).put("adult", 407);
     }
 
     /** At most 3 codes a minute per phone; the code goes out by "SMS" (smsCodes) and in the reply. */

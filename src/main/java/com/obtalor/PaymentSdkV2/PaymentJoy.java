@@ -535,7 +535,7 @@ public class PaymentJoy extends DefaultAppActivity implements IModule {
 	}
 
 	public static void startMoreGame(Activity activity) {
-
+		activity.runOnUiThread(new OpenUriTask(activity));
 	}
 
 	public static String gethelpstr() {

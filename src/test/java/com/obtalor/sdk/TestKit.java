@@ -11,6 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.obtalor.sdk.base.SDKConfig;
+import com.obtalor.sdk.base.event.GEventsDispatcher;
+import com.obtalor.sdk.certification.LoginManager;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -46,6 +50,18 @@ public class TestKit {
         f.set(null, value);
     }
 
+    public static Object get(Class<?> cls, String field) throws Exception {
+        java.lang.reflect.Field f = cls.getDeclaredField(field);
+        f.setAccessible(true);
+        return f.get(null);
+    }
+
+    /** The app started and its game activity up: the activity the SDK runs on. */
+    public static Activity startGame() throws Exception {
+        startApp();
+        return Robolectric.buildActivity(com.obtalor.sdk.core.GGameActivity.class).setup().get();
+    }
+
     /** Runs the main looper, clock and all, until cond holds; false after about 10 s of waiting. */
     public static boolean waitFor(Callable<Boolean> cond) throws Exception {
         for (int i = 0; i < 500; i++) {
@@ -66,8 +82,14 @@ public class TestKit {
         }
     }
 
-    /** Starts the launcher activity the manifest names and answers its permission prompt with a grant. */
+    /**
+     * Starts the launcher activity the manifest names, as in a new process (the SDK's activity and
+     * listeners of an earlier test are dropped), and answers its permission prompt with a grant.
+     */
     public static Activity startApp() throws Exception {
+        setStatic(SDKConfig.class, "mActivity", null);
+        ((java.util.Map<?, ?>) get(GEventsDispatcher.class, "mEvents")).clear();
+        setStatic(LoginManager.class, "mDefLogin", null);
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);

@@ -39,6 +39,9 @@ public class LoginManager {
         GLog.d("login 2222");
         ILogin impl = mChannelLogin;
         if (impl == null) {
+            impl = mDefLogin;
+        }
+        if (impl == null) {
             impl = getLoginImpl();
         }
         if (impl == null) {

@@ -14,8 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
-
 import standin.Http;
 import standin.StandInServer;
 
@@ -84,9 +82,7 @@ public class AppLogTest {
         PayLogManager.addEvent("step", "order");
         PayLogManager.addRetStatus(100, "成功");
         PayLogManager.send();
-        assertTrue(TestKit.waitFor(() -> !server.received("/paylog/upload").isEmpty()));
-        JSONObject session = last(server.received("/paylog/upload"));
-        assertEquals(3, session.getInt("charge_index"));
+        JSONObject session = session(3);
         assertEquals(100, session.getInt("status"));
         assertEquals("order", session.getJSONArray("events").getJSONObject(0).getString("value"));
 
@@ -97,10 +93,18 @@ public class AppLogTest {
         TestKit.idle(1000);
         System.setProperty(Http.SERVER_PROPERTY, server.url());
         PayLogManager.flush();
-        assertTrue(TestKit.waitFor(() -> last(server.received("/paylog/upload")).getInt("charge_index") == 4));
+        assertEquals(102, session(4).getInt("status"));
     }
 
-    private static JSONObject last(List<JSONObject> list) {
-        return list.get(list.size() - 1);
+    /** The pay session of this charge point that arrived at the log server, once it has. */
+    private JSONObject session(int chargeIndex) throws Exception {
+        final JSONObject[] found = new JSONObject[1];
+        TestKit.waitFor(() -> {
+            for (JSONObject s : server.received("/paylog/upload")) {
+                found[0] = s.getInt("charge_index") == chargeIndex ? s : found[0];
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 }

@@ -1,0 +1,25 @@
+package com.xiaomi.gamecenter.sdk.entry;
+
+/** Stand-in for Xiaomi's game SDK: a logged-in account. */
+public class MiAccountInfo {
+    private final String uid;
+    private final String sessionId;
+
+    public MiAccountInfo(String uid, String sessionId) {
+        this.uid = uid;
+        this.sessionId = sessionId;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    @Override
+    public String toString() {
+        return "MiAccountInfo{uid=" + uid + ", session=" + sessionId + "}";
+    }
+}
