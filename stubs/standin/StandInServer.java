@@ -29,6 +29,8 @@ import java.util.concurrent.Executors;
  */
 public class StandInServer implements HttpHandler {
 
+    /** Paths whose host is down (HTTP 503), as a test sets them. */
+    public final Set<String> downPaths = Collections.synchronizedSet(new HashSet<String>());
     /** Every request, in arrival order: {path, body as JSON}. */
     public final List<Object[]> requests = Collections.synchronizedList(new ArrayList<Object[]>());
     /** Config server: the "param" it hands out (black 0 unless a test sets it). */
@@ -47,8 +49,6 @@ public class StandInServer implements HttpHandler {
     /** Order server: orders placed, and those paid (a test marks them). */
     public final Map<String, JSONObject> orders = new ConcurrentHashMap<>();
     public final Set<String> paidOrders = Collections.synchronizedSet(new HashSet<String>());
-    /** Order server: refuses orders while a test sets this. */
-    public volatile boolean refuseOrders;
     /** Xiaomi's login check: the app secret registered with it (the project's payment config). */
     public String miAppSecret = "";
 
@@ -97,6 +97,11 @@ public class StandInServer implements HttpHandler {
             String path = exchange.getRequestURI().getPath();
             JSONObject body = parseBody(exchange);
             requests.add(new Object[]{path, body});
+            if (downPaths.contains(path)) {
+                exchange.sendResponseHeaders(503, -1);
+                exchange.close();
+                return;
+            }
             String reply;
             synchronized (this) {
                 reply = route(path, body);
@@ -159,9 +164,6 @@ public class StandInServer implements HttpHandler {
             case "/paylog/upload":
                 return status(1).toString();
             case "/single_xiaomi/ordernew": {
-                if (refuseOrders) {
-                    return status(0).put("msg", "下单失败").toString();
-                }
                 String id = "XM" + System.currentTimeMillis() + orders.size();
                 orders.put(id, body);
                 return status(1).put("data", new JSONObject().put("order_id", id).put("price", body.optString("price"))).toString();

@@ -38,7 +38,7 @@ public class PaymentJoyTest {
     @Before
     public void setUp() throws Exception {
         server = TestKit.server();
-        game = TestKit.startGame();
+        game = TestKit.startGame(false);
     }
 
     @Test
@@ -58,7 +58,7 @@ public class PaymentJoyTest {
     }
 
     private void forcedLoginRetries() throws Exception {
-        game = TestKit.startGame();
+        game = TestKit.startGame(false);
         ModuleManager.getInstance().addModule("account", new ChannelLoginImpl());
         assertTrue(TestKit.waitFor(() -> "1".equals(ParamManager.getParamsKey("DLcontrol", "0"))));
         final String[] uid = new String[1];

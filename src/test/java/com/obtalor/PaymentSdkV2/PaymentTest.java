@@ -30,8 +30,7 @@ public class PaymentTest {
     @Before
     public void setUp() throws Exception {
         server = TestKit.server();
-        server.refuseOrders = false;
-        TestKit.startGame();
+        TestKit.startGame(false);
         // A new process: no tap throttle left by an earlier test (its clearing timer went with it).
         ((AtomicBoolean) TestKit.get(PayLogic.class, "mChargeFlag")).set(false);
         UnityPlayer.messages.clear();
@@ -117,12 +116,16 @@ public class PaymentTest {
     }
 
     @Test
-    public void refusedOrderFails() throws Exception {
-        server.refuseOrders = true;
-        MiCommplatform.setNextPayResultForTest(0);
-        PaymentJoy.doCharge(1);
-        assertEquals("2", results(1));
-        MiCommplatform.setNextPayResultForTest(MiCommplatform.UNPAID);
+    public void failedOrderFails() throws Exception {
+        server.downPaths.add("/single_xiaomi/ordernew");
+        try {
+            MiCommplatform.setNextPayResultForTest(0);
+            PaymentJoy.doCharge(1);
+            assertEquals("2", results(1));
+        } finally {
+            server.downPaths.remove("/single_xiaomi/ordernew");
+            MiCommplatform.setNextPayResultForTest(MiCommplatform.UNPAID);
+        }
     }
 
     @Test

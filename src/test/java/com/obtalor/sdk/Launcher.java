@@ -9,11 +9,15 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.obtalor.sdk.account.impl.R;
+import com.obtalor.sdk.user.UserAPI;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -23,7 +27,8 @@ import java.io.FileOutputStream;
 /**
  * The start (README "Run"): the app under Robolectric against the stand-in server. It starts the
  * launcher activity through the manifest, answers the permission prompt as a user would, lets the
- * splash show its logos and fetch the server's parameters, and prints each screen on the way.
+ * splash show its logos and fetch the server's parameters, follows into the game, logs in as a
+ * new user at the account dialog, and prints each screen on the way.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
@@ -63,6 +68,27 @@ public class Launcher {
         if (game == null) {
             throw new AssertionError("the splash opened no game");
         }
+
+        String name = splash.getPackageManager().resolveActivity(game, 0).activityInfo.name;
+        System.out.println("==> the manifest resolves it to " + name);
+        Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), game).setup().get();
+        screen("GameActivity", activity);
+
+        // The offline game logs the account in on start: as a user would, register the account
+        // the dialog offers, decline binding a phone, and start.
+        click(TestKit.dialogWith("注册账号"), "the account login on start", R.id.sdk_login_tv_reg);
+        click(TestKit.dialogWith("注 册"), "register", R.id.sdk_reg_tv_commit);
+        click(TestKit.dialogWith("开始游戏"), "registered: bind a phone?", R.id.sdk_confirm_tv_start);
+        TestKit.waitFor(() -> !UserAPI.getUid().isEmpty());
+        System.out.println("==> UID login: " + UserAPI.getUid());
+        screen("GameActivity, logged in", activity);
+    }
+
+    private void click(Dialog dialog, String title, int id) throws Exception {
+        screen(title, dialog.getWindow().getDecorView());
+        View view = dialog.findViewById(id);
+        System.out.println("==> click \"" + TestKit.texts(view).trim() + "\"");
+        view.performClick();
     }
 
     private void screen(String title, Activity activity) throws Exception {

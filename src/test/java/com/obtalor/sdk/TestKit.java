@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.obtalor.sdk.base.SDKConfig;
+import com.obtalor.sdk.base.config.GameBaseConfig;
 import com.obtalor.sdk.base.event.GEventsDispatcher;
 import com.obtalor.sdk.certification.LoginManager;
 
@@ -56,10 +57,23 @@ public class TestKit {
         return f.get(null);
     }
 
-    /** The app started and its game activity up: the activity the SDK runs on. */
-    public static Activity startGame() throws Exception {
-        startApp();
-        return Robolectric.buildActivity(com.obtalor.sdk.core.GGameActivity.class).setup().get();
+    /**
+     * The app started and followed from the splash into the activity the manifest resolves its
+     * intent to (GameActivity); the account login on start only when accountAutoLogin.
+     */
+    public static Activity startGame(boolean accountAutoLogin) throws Exception {
+        Activity splash = startApp();
+        setField(GameBaseConfig.getInstance(), "isAccountAutoLogin", accountAutoLogin);
+        Intent intent = nextActivity(splash);
+        String name = splash.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+        return Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    /** Sets a field of an SDK object, such as a config value read from the shipped assets. */
+    public static void setField(Object target, String field, Object value) throws Exception {
+        java.lang.reflect.Field f = target.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(target, value);
     }
 
     /** Runs the main looper, clock and all, until cond holds; false after about 10 s of waiting. */

@@ -26,7 +26,7 @@ public class CertificationTest {
     @Before
     public void setUp() throws Exception {
         TestKit.server();
-        game = TestKit.startGame();
+        game = TestKit.startGame(false);
     }
 
     private boolean mayPay(float price) throws Exception {
