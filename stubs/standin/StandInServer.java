@@ -52,11 +52,23 @@ public class StandInServer implements HttpHandler {
     /** Xiaomi's login check: the app secret registered with it (the project's payment config). */
     public String miAppSecret = "";
 
+    /** Game server: the game's params (at login and /user_v2/allPrm). */
+    public final JSONObject gameParams = new JSONObject();
+    /** Game server: the user's mail by id. */
+    public final Map<String, JSONObject> mails = new java.util.concurrent.ConcurrentSkipListMap<>();
+    /** Game server: archives by uid, archive files by key, nicknames by uid. */
+    public final Map<String, Object> archives = new ConcurrentHashMap<>();
+    private final Map<String, String> archiveFiles = new ConcurrentHashMap<>();
+    private final Map<String, String> nicknames = new ConcurrentHashMap<>();
+    private static final String[] GAME_PATHS = {"/user_v2/", "/pvp_v2/", "/settle/", "/activity_v2/",
+            "/plane_v2/", "/boss_v2/", "/auction_v2/", "/prop_v2/", "/redpacket/"};
+
     private HttpServer mServer;
 
     public static StandInServer start() throws Exception {
         StandInServer s = new StandInServer();
         s.params.put("black", 0);
+        s.gameParams.put("is_black", 0);
         java.io.File mi = new java.io.File("src/main/assets/payment_res/joy_payment_mi.txt");
         if (mi.exists()) {
             String text = new String(java.nio.file.Files.readAllBytes(mi.toPath()), "UTF-8");
@@ -184,8 +196,77 @@ public class StandInServer implements HttpHandler {
             case "/user/bdPh":
                 return account(path.substring("/user/".length()), body).toString();
             default:
+                for (String prefix : GAME_PATHS) {
+                    if (path.startsWith(prefix)) {
+                        return game(path.substring(prefix.length()), body).toString();
+                    }
+                }
                 return status(0).put("msg", "unknown path " + path).toString();
         }
+    }
+
+    /** Game server: guest login, nickname, archives and mail kept; the rest answer what was posted. */
+    private JSONObject game(String action, JSONObject body) throws Exception {
+        String uid = body.optString("uid");
+        switch (action) {
+            case "lg1":
+                return status(1).put("data", new JSONObject().put("username", "guest_" + Integer.toHexString(body.optString("uuid").hashCode())));
+            case "lg2": {
+                String username = body.optString("username");
+                if (username.isEmpty()) {
+                    return status(0).put("msg", "未登录");
+                }
+                uid = "" + (100000 + Math.abs(username.hashCode() % 900000));
+                JSONObject user = new JSONObject().put("uid", uid).put("username", username).put("uuid", body.optString("uuid"))
+                        .put("token", java.util.UUID.randomUUID().toString()).put("nickname", nicknames.containsKey(uid) ? nicknames.get(uid) : "游客" + uid);
+                return status(1).put("data", new JSONObject().put("user", user).put("param", gameParams));
+            }
+            case "upNck":
+                nicknames.put(uid, body.optString("nickname"));
+                break;
+            case "allPrm":
+                return status(1).put("param", gameParams);
+            case "setAr":
+                archives.put(uid, body.opt("data"));
+                break;
+            case "getAr":
+                return status(1).put("data", new JSONObject().put("archive", archives.containsKey(uid) ? archives.get(uid) : ""));
+            case "rmAr":
+                archives.remove(uid);
+                break;
+            case "arFlUp": {
+                String key = "ar-" + uid + "-" + archiveFiles.size();
+                archiveFiles.put(key, body.optString("file"));
+                return status(1).put("data", new JSONObject().put("key", key));
+            }
+            case "arFlDn": {
+                String file = archiveFiles.get(body.optString("key"));
+                return file == null ? status(0).put("msg", "no such file") : status(1).put("data", new JSONObject().put("file", file));
+            }
+            case "ml":
+                return status(1).put("data", new JSONObject().put("mails", new org.json.JSONArray(mails.values())));
+            case "mlRm": {
+                org.json.JSONArray removed = new org.json.JSONArray();
+                for (String id : body.optString("mail_ids").split(",")) {
+                    if (mails.remove(id.trim()) != null) {
+                        removed.put(id.trim());
+                    }
+                }
+                return status(1).put("data", new JSONObject().put("removed", removed));
+            }
+            case "lkWhl": {
+                // The draw the game reports; a prize that is not in-game comes by mail.
+                JSONObject draw = body.optString("data").startsWith("{") ? new JSONObject(body.optString("data")) : new JSONObject();
+                if (draw.optInt("isInGame", 1) != 1) {
+                    String id = "m" + System.nanoTime();
+                    mails.put(id, new JSONObject().put("id", id).put("title", "幸运转盘奖励").put("prize", draw.optString("prize")));
+                }
+                return status(1).put("data", draw.put("pay_limit", body.optString("pay_limit")));
+            }
+            default:
+                break;
+        }
+        return status(1).put("data", body);
     }
 
     /** Xiaomi's check of a login: the signature must be the HMAC-SHA1 of its fields under the app secret. */

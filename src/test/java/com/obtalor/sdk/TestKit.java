@@ -71,7 +71,11 @@ public class TestKit {
 
     /** Sets a field of an SDK object, such as a config value read from the shipped assets. */
     public static void setField(Object target, String field, Object value) throws Exception {
-        java.lang.reflect.Field f = target.getClass().getDeclaredField(field);
+        Class<?> cls = target.getClass();
+        while (!java.util.Arrays.asList(cls.getDeclaredFields()).stream().anyMatch(x -> x.getName().equals(field))) {
+            cls = cls.getSuperclass();
+        }
+        java.lang.reflect.Field f = cls.getDeclaredField(field);
         f.setAccessible(true);
         f.set(target, value);
     }

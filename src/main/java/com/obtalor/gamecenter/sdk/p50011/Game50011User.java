@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.obtalor.gamecenter.sdk.p307.UserMgr;
 import com.obtalor.gamecenter.sdk.p50011.acc.AccMgr;
 import com.obtalor.gamecenter.sdk.p50011.acc.AccNet;
+import com.obtalor.gamecenter.sdk.p50011.acc.AcmBiz;
 import com.obtalor.gamecenter.sdk.pbase.IGameUser;
 import com.obtalor.gamecenter.sdk.pbase.UserData;
 import com.obtalor.sdk.base.GLog;
@@ -15,7 +16,7 @@ public class Game50011User implements IGameUser{
 	@Override
 	public UserData doLogin(){
 		GLog.i("is307OnLine");
-		AccReturnInfo retInfo = AccBiz.doGuestLogin();
+		AccReturnInfo retInfo = AcmBiz.doGuestLogin();
 		AccUser aUser = retInfo == null ? null : retInfo.muser;
 		
 		if(aUser != null){

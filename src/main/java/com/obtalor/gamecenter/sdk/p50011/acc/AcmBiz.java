@@ -50,6 +50,17 @@ public class AcmBiz {
 		return retInfo;
 	}
 	
+	/**
+	 * 游客登录: a platform login without account or password, then the game server's.
+	 */
+	public static AccReturnInfo doGuestLogin() {
+		AccReturnInfo retInfo = doLogin("", "");
+		if (retInfo.status != 1) {
+			return retInfo;
+		}
+		return doGameServerLogin(AccUser.USER_GUEST);
+	}
+
 	public static AccReturnInfo doGameServerLogin(int userType) {
 		AccReturnInfo retInfo = new AccReturnInfo();
 		AccUser newLoginUser = null;
