@@ -6,6 +6,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 
 import com.obtalor.gamecenter.sdk.offline.api.SDKInterface;
+import com.obtalor.sdk.bosswar.BossWarAPI;
+import com.obtalor.sdk.prop.OnLinePropAPI;
+import com.obtalor.sdk.redpacket.RedPacketAPI;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.Test;
@@ -17,7 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Unity's part (README "Unity example"): the app under Robolectric against the stand-in server,
- * and the bridge's static methods called as a Unity game calls them; each UnitySendMessage that
+ * and the bridge's static methods (SDKInterface, BossWarAPI, OnLinePropAPI, RedPacketAPI) called
+ * as a Unity game calls them; each UnitySendMessage that
  * comes back is printed by the UnityPlayer stand-in ("[Unity] object.method(message)").
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +67,9 @@ public class UnityExample {
         call("updateMonthChargeEvent", () -> SDKInterface.updateMonthChargeEvent("MonthCard", "OnMonthCharge"));
         ((ClipboardManager) game.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", "INVITE42"));
         call("getClipboardStr", () -> SDKInterface.getClipboardStr("OnClipboard"));
+        call("BossWarAPI.uploadBossDamages", () -> BossWarAPI.uploadBossDamages("15800", "BossPanel"));
+        call("OnLinePropAPI.getPropList", () -> OnLinePropAPI.getPropList("PropShop"));
+        call("RedPacketAPI.getRedPacketList", () -> RedPacketAPI.getRedPacketList("a9", "AlliancePanel"));
         System.out.println("==> " + UnityPlayer.messages.size() + " messages came back to Unity");
     }
 }
