@@ -224,6 +224,8 @@ public class StandInServer implements HttpHandler {
             case "upNck":
                 nicknames.put(uid, body.optString("nickname"));
                 break;
+            case "cpl":
+                return status(body.optString("content").trim().isEmpty() ? 0 : 1).put("data", body);
             case "allPrm":
                 return status(1).put("param", gameParams);
             case "setAr":

@@ -47,6 +47,7 @@ public class Urls {
     public final static String MODEL_CONFIG = ROOT + USER_CONTROL + "mdCfg";
     public final static String COMMON_METHOD = ROOT + USER_CONTROL + "cmMtd";
     public final static String COMMON_DATA = ROOT + USER_CONTROL + "cmDt";
+    public final static String COMPLAINT = ROOT + USER_CONTROL + "cpl";
 
     public final static String PACKS_LIST = ROOT + PVP_SETTLE + "pkLst";
     public final static String MONTH_PAYCODE = ROOT + PVP_SETTLE + "mthCode";
