@@ -1,8 +1,8 @@
 package standin;
 
-import java.io.ByteArrayOutputStream;
+import com.fxlib.util.FJFile;
+
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -43,15 +43,7 @@ public class Http {
             if (conn.getResponseCode() / 100 != 2) {
                 throw new IOException("HTTP " + conn.getResponseCode() + " " + url);
             }
-            InputStream in = conn.getInputStream();
-            ByteArrayOutputStream reply = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                reply.write(buffer, 0, n);
-            }
-            in.close();
-            return reply.toString("UTF-8");
+            return FJFile.read(conn.getInputStream());
         } finally {
             conn.disconnect();
         }

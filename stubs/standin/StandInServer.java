@@ -1,13 +1,12 @@
 package standin;
 
+import com.fxlib.util.FJFile;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -86,10 +85,6 @@ public class StandInServer implements HttpHandler {
         return "http://127.0.0.1:" + mServer.getAddress().getPort();
     }
 
-    public void stop() {
-        mServer.stop(0);
-    }
-
     /** The bodies that arrived at path, oldest first. */
     public List<JSONObject> received(String path) {
         List<JSONObject> list = new ArrayList<>();
@@ -132,14 +127,7 @@ public class StandInServer implements HttpHandler {
     }
 
     private static JSONObject parseBody(HttpExchange exchange) throws Exception {
-        InputStream in = exchange.getRequestBody();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int n;
-        while ((n = in.read(buffer)) > 0) {
-            out.write(buffer, 0, n);
-        }
-        String text = out.toString("UTF-8").trim();
+        String text = FJFile.read(exchange.getRequestBody()).trim();
         if (text.startsWith("{")) {
             return new JSONObject(text);
         }
