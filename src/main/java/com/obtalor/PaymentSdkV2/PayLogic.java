@@ -267,6 +267,7 @@ class PayLogic {
                 @Override
                 public void onResult(Boolean doPay, Object data) {
                     if (!doPay) {
+                        resultItem.code = 4;
                         resultItem.setMessage("取消支付");
                         call.onResult(false, resultItem);
                         return;

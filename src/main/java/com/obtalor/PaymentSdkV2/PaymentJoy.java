@@ -540,7 +540,7 @@ public class PaymentJoy extends DefaultAppActivity implements IModule {
 
 	public static String gethelpstr() {
 
-		if (TextUtils.isEmpty(helpstr)) {
+		if (TextUtils.isEmpty(helpstr) && gethelpabout() != null) {
 
 			// This takes the text between "help=" and the first "about", so the help text must not
 			// itself contain "about". For example, "help=Tap.about=Us.end" gives "Tap". The result
@@ -558,7 +558,7 @@ public class PaymentJoy extends DefaultAppActivity implements IModule {
 	}
 
 	public static String getaboutstr() {
-		if (TextUtils.isEmpty(aboutstr)) {
+		if (TextUtils.isEmpty(aboutstr) && gethelpabout() != null) {
 			// This uses the text after "about=" (6 chars) up to the first "end" anywhere in the
 			// asset. For example, "help=Tap.about=Us.end" gives "Us.", so neither text may contain
 			// "end".
@@ -573,8 +573,7 @@ public class PaymentJoy extends DefaultAppActivity implements IModule {
 
 	private static String gethelpabout() {
 		String res = null;
-		try {
-			InputStream in = getActivity().getAssets().open("helpabout");
+		try (InputStream in = getActivity().getAssets().open("helpabout")) {
 			int length = in.available();
 			byte[] buffer = new byte[length];
 			in.read(buffer);

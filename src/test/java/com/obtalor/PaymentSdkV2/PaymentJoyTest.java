@@ -9,14 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
 
 import com.obtalor.PaymentSdkV2.model.PlatformManager;
 import com.obtalor.sdk.TestKit;
 import com.obtalor.sdk.account.AccountAPI;
 import com.obtalor.sdk.account.impl.ChannelLoginImpl;
 import com.obtalor.sdk.base.ParamManager;
+import com.obtalor.sdk.base.SDKConfig;
 import com.obtalor.sdk.module.ModuleManager;
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
 
@@ -110,5 +114,25 @@ public class PaymentJoyTest {
         TestKit.idle(100);
         Intent more = shadowOf(game).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, more.getAction());
+    }
+
+    @Test
+    public void missingAssetsGiveEmptyHelpAboutAndNoExitAdapter() throws Exception {
+        TestKit.setStatic(SDKConfig.class, "mApp", new Application() {
+            @Override
+            public AssetManager getAssets() {
+                return Resources.getSystem().getAssets(); // the framework's, without this app's files
+            }
+        });
+        assertEquals("", PlatformManager.getExitAdapter(new Activity() {
+            @Override
+            public AssetManager getAssets() {
+                return Resources.getSystem().getAssets();
+            }
+        }));
+        TestKit.setStatic(PaymentJoy.class, "helpstr", "");
+        TestKit.setStatic(PaymentJoy.class, "aboutstr", "");
+        assertEquals("", PaymentJoy.gethelpstr());
+        assertEquals("", PaymentJoy.getaboutstr());
     }
 }

@@ -3,6 +3,7 @@ package com.obtalor.PaymentSdkV2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.obtalor.PaymentSdkV2.model.PlatformManager;
 import com.obtalor.sdk.TestKit;
 import com.unity3d.player.UnityPlayer;
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
@@ -15,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -141,5 +144,20 @@ public class PaymentTest {
         OrderChecker.doCheck(2, 1, orderId, "MI", r -> code[0] = r);
         TestKit.waitFor(() -> code[0] != null);
         assertEquals(1, (int) code[0]);
+    }
+
+    @Test
+    public void withoutChannelClassesTheFirstOfSeveralBillingPlatformsIsUsed() throws Exception {
+        ArrayList<String> operators = new ArrayList<>(Arrays.asList("CM", "CU"));
+        TestKit.setStatic(PlatformManager.class, "mSupportPlatform", operators);
+        TestKit.setStatic(PlatformManager.class, "mJFPlatform", operators);
+        TestKit.setStatic(PlatformManager.class, "mChannPlatform", new ArrayList<String>());
+        try {
+            assertEquals("CM", PlatformManager.getCurrentPlatform());
+        } finally {
+            for (String list : new String[] {"mSupportPlatform", "mJFPlatform", "mChannPlatform"}) {
+                TestKit.setStatic(PlatformManager.class, list, null);
+            }
+        }
     }
 }

@@ -55,7 +55,7 @@ public class PlatformManager {
 
 
 	//支持的平台，根据渠道类来判断
-	public static ArrayList<String> getSupportPlatform() {
+	public static synchronized ArrayList<String> getSupportPlatform() {
 		
 		boolean isOperator = TelephonyUtil.isOperatorType();
 		GLog.i("Payment", "" + isOperator);
@@ -98,7 +98,7 @@ public class PlatformManager {
 
 	
 	//计费
-	private static ArrayList<String> getSupportJFPlatform() {
+	private static synchronized ArrayList<String> getSupportJFPlatform() {
 
 		// This flag is read on every call but only affects the first build; after that the cached
 		// list is returned unchanged.
@@ -141,7 +141,7 @@ public class PlatformManager {
 	}
 	
 	//运营商的平台
-	public static ArrayList<String> getOperatorPlatform() {
+	public static synchronized ArrayList<String> getOperatorPlatform() {
 
 		if (operatorPlatform == null) {
 			synchronized (PlatformAdapter.class) {
@@ -162,7 +162,7 @@ public class PlatformManager {
 	}
 	
 	
-	public static ArrayList<String> getChannelPlatform(){
+	public static synchronized ArrayList<String> getChannelPlatform(){
 		
 		if(mChannPlatform == null) {
 			synchronized (PlatformAdapter.class) {
@@ -374,8 +374,8 @@ public class PlatformManager {
 		/**3.使用默认的**/
 		GLog.i("默认计费");
 		// The fallback is the first channel code found, so the order of mSupportchannPlatform
-		// decides the default channel.
-		return getChannelPlatform().get(0);
+		// decides the default channel; with no channel class it is the first billing code.
+		return ChannelPlats.size() > 0 ? ChannelPlats.get(0) : JFPlats.get(0);
 	}
 
 
@@ -459,12 +459,13 @@ public class PlatformManager {
 				temp = Encrypt.Encryption(temp.substring(5), -65537);
 			}
 			object = new JSONObject(temp);
-			return object.optJSONObject("logo_type2");
+			return object.getJSONObject("logo_type2");
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
-		// Returns null when the asset can't be read or parsed, or when "logo_type2" is missing.
-		return null;
+		// Returns an empty object when the asset can't be read or parsed, or when "logo_type2" is
+		// missing.
+		return new JSONObject();
 	}
 
 	

@@ -5,7 +5,9 @@ import android.text.TextUtils;
 import com.obtalor.sdk.base.utils.ThreadPool;
 import com.support.utils.Support;
 
+import java.util.Collections;
 import java.util.HashSet;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -16,7 +18,7 @@ import org.json.JSONObject;
  */
 public class GameEventsSwichManager {
 	
-	private static HashSet<String> openLogs = new HashSet<String>();
+	private static Set<String> openLogs = Collections.synchronizedSet(new HashSet<String>());
 	
 	public static void doInit(){
 		ThreadPool.getThreadPool().execute(new Runnable() {

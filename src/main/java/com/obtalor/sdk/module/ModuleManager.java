@@ -397,7 +397,7 @@ public class ModuleManager implements IActivity, IApp, ParamControl.IFillParamIn
 	 * Callbacks iterate this snapshot, so a callback that calls addModule does not modify the map
 	 * being iterated.
 	 */
-	private HashMap<String, Object> copyModules() {
+	private synchronized HashMap<String, Object> copyModules() {
 		HashMap<String, Object> copy = new HashMap<>();
 		for (String name: moduleMap.keySet()) {
 			copy.put(name, moduleMap.get(name));

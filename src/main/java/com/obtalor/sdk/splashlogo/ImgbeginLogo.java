@@ -143,7 +143,7 @@ public class ImgbeginLogo extends AbsLogo {
 			public void run() {
 				String data="";
 				try {
-					data = Support.post2("http://config.example/paramConfig/get", null);
+					data = Support.post2("https://config.example/paramConfig/get", null);
 
 				} catch (Exception ex) {
 					ex.printStackTrace();

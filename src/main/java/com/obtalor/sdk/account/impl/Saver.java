@@ -30,7 +30,7 @@ class Saver {
     }
 
     public static String getPwd(Context context, String name) {
-        return get(context, "pwd_" + name, encode(""));
+        return get(context, "pwd_" + name, "");
     }
 
     public static String getLastLoginedAccountName(Context context) {
@@ -101,7 +101,7 @@ class Saver {
         FileOutputStream fileOutputStream = null;
         try {
             fileOutputStream = new FileOutputStream(path);
-            properties.store(fileOutputStream, new SimpleDateFormat("yyyy-dd-MM HH:mm:ss").format(new Date()));
+            properties.store(fileOutputStream, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

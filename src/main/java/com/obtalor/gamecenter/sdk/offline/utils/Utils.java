@@ -554,11 +554,11 @@ public class Utils {
 
 	public static void hideBottomUIMenu(Window win) {
 		try {
-			// API 12 to 18 only get the plain visibility call; API 19 and up get sticky immersive
-			// mode so the bars hide again after a swipe.
+			// API 12 to 18 only hide the navigation bar; API 19 and up get sticky immersive mode so
+			// the bars hide again after a swipe.
 			if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
 				View v = win.getDecorView();
-				v.setSystemUiVisibility(View.GONE);
+				v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 			} else if (Build.VERSION.SDK_INT >= 19) { // for new api versions.
 				View decorView = win.getDecorView();
 				int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION

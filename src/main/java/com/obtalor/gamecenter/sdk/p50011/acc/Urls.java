@@ -1,9 +1,9 @@
 package com.obtalor.gamecenter.sdk.p50011.acc;
 
 public class Urls {
-	public final static String LOGIN =  "http://account.service.example/user_v2/lg";
-	public final static String LOGIN1 = "http://account.service.example/user_v2/lg1";
-	public final static String LOGIN2 = "http://account.service.example/user_v2/lg2";
+	public final static String LOGIN =  "https://account.service.example/user_v2/lg";
+	public final static String LOGIN1 = "https://account.service.example/user_v2/lg1";
+	public final static String LOGIN2 = "https://account.service.example/user_v2/lg2";
 	public final static String HEART = "http://account.service.example/user_v2/ht";
 	public final static String DEL_MAIL = "http://account.service.example/user_v2/mlRm";
 	public final static String UPDATE_NICKNAME = "http://account.service.example/user_v2/upNck";

@@ -17,7 +17,7 @@ public class ValidUtils {
             return false;
         }
 
-        boolean ret = Pattern.matches("^[_|\\d|a-z|A-Z]{6,12}$", username);
+        boolean ret = Pattern.matches("^[_\\da-zA-Z]{6,12}$", username);
         if (!ret) {
             return false;
         }
@@ -32,7 +32,7 @@ public class ValidUtils {
             return false;
         }
 
-        boolean ret = Pattern.matches("^[\\d|a-z|A-Z]{6,12}$", pwd);
+        boolean ret = Pattern.matches("^[\\da-zA-Z]{6,12}$", pwd);
         if (!ret) {
             return false;
         }
