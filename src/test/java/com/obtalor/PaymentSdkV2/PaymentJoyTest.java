@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
 
-/** J7, J12, J13: channel login, exit and PaymentJoy's other public calls. */
+/** Channel login, exit and PaymentJoy's other public calls. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentJoyTest {
 

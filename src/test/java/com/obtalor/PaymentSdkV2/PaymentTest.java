@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import standin.StandInServer;
 
-/** J11: a charge through PaymentJoy, as the module loader joins it, to the Unity game. */
+/** A charge through PaymentJoy, as the module loader joins it, to the Unity game. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** J14-J16: the game screen, its auto login and its buttons. */
+/** The game screen, its auto login and its buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.Http;
 import standin.StandInServer;
 
-/** J1: the start through the splash, and its stops. */
+/** The start through the splash, and its stops. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 

@@ -25,7 +25,7 @@ import java.lang.reflect.Field;
 
 import standin.StandInServer;
 
-/** J2-J6: the account dialogs, clicked as a user would, against the stand-in account server. */
+/** The account dialogs, clicked as a user would, against the stand-in account server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

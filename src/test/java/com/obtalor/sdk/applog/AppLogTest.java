@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.Http;
 import standin.StandInServer;
 
-/** J9: app logs and pay logs at the log server. */
+/** App logs and pay logs at the log server. */
 @RunWith(RobolectricTestRunner.class)
 public class AppLogTest {
 

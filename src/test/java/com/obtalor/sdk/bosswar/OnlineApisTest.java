@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.StandInServer;
 
-/** J22: boss war, online props and red packets, each answering its Unity object's OnResult. */
+/** Boss war, online props and red packets, each answering its Unity object's OnResult. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineApisTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10: the real-name check and the minors' payment limits. */
+/** The real-name check and the minors' payment limits. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.Http;
 import standin.StandInServer;
 
-/** J8: the UID login. */
+/** The UID login. */
 @RunWith(RobolectricTestRunner.class)
 public class UserAPITest {
 

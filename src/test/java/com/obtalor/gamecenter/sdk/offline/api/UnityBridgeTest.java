@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.StandInServer;
 
-/** J17-J21: Unity's static calls, answered through UnitySendMessage. */
+/** Unity's static calls, answered through UnitySendMessage. */
 @RunWith(RobolectricTestRunner.class)
 public class UnityBridgeTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** J23: the guide dialog, the feedback dialog and the upload. */
+/** The guide dialog, the feedback dialog and the upload. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 
