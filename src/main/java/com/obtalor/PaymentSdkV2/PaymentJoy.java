@@ -40,7 +40,7 @@ import java.util.TimerTask;
 public class PaymentJoy extends DefaultAppActivity implements IModule {
 
 	private static final String VERSION = "PaymentSDK v6.5.0.0";
-	private static boolean hasoncrese = false;
+	private static boolean hasOnCreate = false;
 	private static boolean hasInitOperator = false;
 	private static boolean isBwc = false;
 	/**
@@ -152,10 +152,10 @@ public class PaymentJoy extends DefaultAppActivity implements IModule {
 		// This is a static flag, so the start time and platform init run once per process even if
 		// several activities are created. A null activity returns before the flag is set, so a
 		// later call can still init.
-		if (hasoncrese) {
+		if (hasOnCreate) {
 			return;
 		}
-		hasoncrese = true;
+		hasOnCreate = true;
 
 		try {
 			activity.getSharedPreferences(activity.getPackageName(), Activity.MODE_PRIVATE).edit().putLong("startGameTimeSDK", System.currentTimeMillis()).apply();

@@ -62,7 +62,7 @@ public class SplashActivity extends Activity implements ActivityCompat.OnRequest
 	}
 
 	private void showLogoActivity() {
-		LogoConfig.getIntance().loadConfigFile("joy_logo.chg", mActivity);
+		LogoConfig.getInstance().loadConfigFile("joy_logo.chg", mActivity);
 		LogoManager.initLogos();
 		// 判断是否包含闪屏
 		if (LogoManager.getInstance().getLogoMap().containsKey("begin_logo")) {
@@ -70,7 +70,7 @@ public class SplashActivity extends Activity implements ActivityCompat.OnRequest
 			// and swallowed.
 			try {
 				AbsLogo logo = (AbsLogo) LogoManager.getInstance().getLogoMap().get("begin_logo");
-				logo.showLoge(mActivity);
+				logo.showLogo(mActivity);
 			} catch (Throwable e) {
 				e.printStackTrace();
 			}

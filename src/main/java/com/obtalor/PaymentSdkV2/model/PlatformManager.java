@@ -204,7 +204,7 @@ public class PlatformManager {
 	public static String getExitAdapter(Activity act) {
 		// Values ending in "_logo" are mapped to platform codes; any other value is returned as
 		// read.
-		String exitadpeter = getSpalshConfig(act).optString("type_reserve2");
+		String exitadpeter = getSplashConfig(act).optString("type_reserve2");
 		
 		
 		if (exitadpeter.equals("KUGOU_logo")) { // 酷狗
@@ -446,7 +446,7 @@ public class PlatformManager {
 	 * @param act
 	 * @return
 	 */
-	private static JSONObject getSpalshConfig(Activity act){
+	private static JSONObject getSplashConfig(Activity act){
 		String file = "joy_logo.chg";
 		AssetManager asset = act.getAssets();
 		JSONObject object;

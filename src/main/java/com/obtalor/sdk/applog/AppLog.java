@@ -22,7 +22,7 @@ public class AppLog {
     }
     
     public static void reportGameLog(String action,String param){
-		if(!GameEventsSwichManager.checkCanUpload(action)){
+		if(!GameEventsSwitchManager.checkCanUpload(action)){
     		return;
     	}
 		AppLogReport.sendLog(new GameLog(action,param));

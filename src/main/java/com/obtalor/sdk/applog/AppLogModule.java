@@ -12,6 +12,6 @@ public class AppLogModule implements IModule {
     @Override
     public void onLoad(Application app, String moduleName, String moduleDexPath) {
         AppLog.initLog(app);
-        GameEventsSwichManager.doInit();
+        GameEventsSwitchManager.doInit();
     }
 }

@@ -12,5 +12,5 @@ public abstract class AbsLogo {
     protected int logo_num;
     protected Map<Integer, LogoCfgData.Logo_type.Logo> logos;
 
-    public abstract void showLoge(Activity activity);
+    public abstract void showLogo(Activity activity);
 }

@@ -34,13 +34,13 @@ public class ImgbeginLogo extends AbsLogo {
 	private int logoIndex = 1;
 	
 	@Override
-	public void showLoge(Activity contex) {
-		this.mActivity = contex;
+	public void showLogo(Activity context) {
+		this.mActivity = context;
 		if(logo_num > 0) {
 			layout = new LinearLayout(mActivity);
 			layout.setGravity(Gravity.CENTER);
 			show();
-			contex.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			context.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		}
 	}
 	
@@ -110,8 +110,8 @@ public class ImgbeginLogo extends AbsLogo {
 			
 			JSONObject paramJson = dataJson.optJSONObject("param");
 			if(paramJson != null) {
-				boolean isBalck = paramJson.optInt("black", 0) == 1 ? true : false;
-				if(isBalck) {
+				boolean isBlack = paramJson.optInt("black", 0) == 1 ? true : false;
+				if(isBlack) {
 					TipsDialog.show("提 示", "你的当前账号异常，请联系客服", "退出游戏",  false, new GAction<Boolean>() {
 						@Override
 						public void onResult(Boolean data) {

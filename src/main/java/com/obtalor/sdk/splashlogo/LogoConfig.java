@@ -10,7 +10,7 @@ public class LogoConfig {
     private static LogoConfig _instance;
     private LogoCfgData mData;
 
-    public static LogoConfig getIntance() {
+    public static LogoConfig getInstance() {
         if (_instance == null) {
             _instance = new LogoConfig();
         }

@@ -24,7 +24,7 @@ public class LogoManager {
     public static void initLogos() {
         HashMap<String, AbsLogo> map = getInstance().mLogoMap;
         map.clear();
-        LogoCfgData data = LogoConfig.getIntance().getLogoCfgData();
+        LogoCfgData data = LogoConfig.getInstance().getLogoCfgData();
         if (data == null) {
             return;
         }

@@ -66,9 +66,9 @@ public class AppLogTest {
     @Test
     public void gameLogsFollowTheEventSwitch() throws Exception {
         server.switchedOnEvents.add("levelup");
-        GameEventsSwichManager.doInit();
-        assertTrue(TestKit.waitFor(() -> GameEventsSwichManager.checkCanUpload("LevelUp")));
-        assertFalse(GameEventsSwichManager.checkCanUpload("shop"));
+        GameEventsSwitchManager.doInit();
+        assertTrue(TestKit.waitFor(() -> GameEventsSwitchManager.checkCanUpload("LevelUp")));
+        assertFalse(GameEventsSwitchManager.checkCanUpload("shop"));
         AppLog.reportGameLog("shop", "1");
         AppLog.reportGameLog("LevelUp", "5");
         assertTrue(arrived("LevelUp"));

@@ -63,16 +63,16 @@ public class AccUser{
 	public static AccUser Parse(JSONObject json,int UserType){
 		return Parse(json, UserType, "");
 	}
-	public static AccUser Parse(JSONObject json,int UserType, String thridJsonKey){
+	public static AccUser Parse(JSONObject json,int UserType, String thirdJsonKey){
 		try {
 			AccUser info = new AccUser();
 			info.nickname = json.optString("nickname", "");
 			info.uuid = json.optString("uuid","");
 			info.username = json.optString("username","");
-			if(!TextUtils.isEmpty(thridJsonKey)){
+			if(!TextUtils.isEmpty(thirdJsonKey)){
 				try{
 					JSONObject jo = new JSONObject(info.username);
-					info.username = jo.optString(thridJsonKey);
+					info.username = jo.optString(thirdJsonKey);
 				}catch(Exception e){
 					e.printStackTrace();
 				}

@@ -21,8 +21,8 @@ class Saver {
     private static final int SUPPOR_Encryption = 100;
     private static final int SUPPOR_decryption = 200;
 
-    public static void setLastLoginedAccount(Context contxet, String name) {
-        save(contxet, "last_account_name", name);
+    public static void setLastLoginedAccount(Context context, String name) {
+        save(context, "last_account_name", name);
     }
 
     public static void updatePwd(Context context, String name, String pwd) {
@@ -146,8 +146,8 @@ class Saver {
         return Support.parse(src, SUPPOR_Encryption);
     }
 
-    private static String decode(String endoced) {
-        return Support.parse(endoced, SUPPOR_decryption);
+    private static String decode(String encoded) {
+        return Support.parse(encoded, SUPPOR_decryption);
     }
 
     private static String getLocalPath(Context context) {

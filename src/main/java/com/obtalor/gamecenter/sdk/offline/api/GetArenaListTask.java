@@ -12,6 +12,6 @@ class GetArenaListTask extends Thread {
     public void run() {
         // Replies through the dynamic-object send. The arena list passes through unchanged.
         String data = sdkInterface.getArenaList();
-        SingleAPI.sendDyamicObjectMessageToUnity(callback,data);
+        SingleAPI.sendDynamicObjectMessageToUnity(callback,data);
     }
 }

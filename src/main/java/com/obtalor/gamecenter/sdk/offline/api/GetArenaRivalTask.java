@@ -12,6 +12,6 @@ class GetArenaRivalTask extends Thread {
     public void run() {
         // Replies through the dynamic-object send. The rival data passes through unchanged.
         String data = sdkInterface.getArenaRival();
-        SingleAPI.sendDyamicObjectMessageToUnity(callback,data);
+        SingleAPI.sendDynamicObjectMessageToUnity(callback,data);
     }
 }

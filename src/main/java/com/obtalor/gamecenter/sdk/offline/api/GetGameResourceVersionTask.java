@@ -19,6 +19,6 @@ class GetGameResourceVersionTask extends Thread {
      */
     public void run() {
         String str = sdkInterface.getGameResourceVersion(resName, resource_version);
-        SingleAPI.sendDyamicObjectMessageToUnity(callback, str);
+        SingleAPI.sendDynamicObjectMessageToUnity(callback, str);
     }
 }

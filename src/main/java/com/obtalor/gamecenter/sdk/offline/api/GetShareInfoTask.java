@@ -12,6 +12,6 @@ class GetShareInfoTask extends Thread {
     public void run() {
         // Replies through the dynamic-object send. The share info passes through unchanged.
         String data = sdkInterface.getShareInfo();
-        SingleAPI.sendDyamicObjectMessageToUnity(callback,data);
+        SingleAPI.sendDynamicObjectMessageToUnity(callback,data);
     }
 }

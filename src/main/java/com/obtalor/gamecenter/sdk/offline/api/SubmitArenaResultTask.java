@@ -23,6 +23,6 @@ class SubmitArenaResultTask extends Thread {
 
     public void run() {
         String data = sdkInterface.submitArenaResult(rival_uid,is_win,my_score,rival_score);
-        SingleAPI.sendDyamicObjectMessageToUnity(callback,data);
+        SingleAPI.sendDynamicObjectMessageToUnity(callback,data);
     }
 }

@@ -14,6 +14,6 @@ class SubmitShareInfoTask extends Thread {
     public void run() {
         // The invite code is passed as given, and the reply uses the dynamic-object send.
         String data = sdkInterface.submitShareInfo(invite_code);
-        SingleAPI.sendDyamicObjectMessageToUnity(callback,data);
+        SingleAPI.sendDynamicObjectMessageToUnity(callback,data);
     }
 }

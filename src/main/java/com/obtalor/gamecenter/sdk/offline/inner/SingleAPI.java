@@ -22,7 +22,7 @@ public class SingleAPI {
     /**
      * To the given object's OnResult.
      */
-    public static void sendDyamicObjectMessageToUnity(String object, String msg) {
+    public static void sendDynamicObjectMessageToUnity(String object, String msg) {
         sendMessageToUnity(object, "OnResult", msg);
     }
 }

@@ -114,7 +114,7 @@ public class SDKBindPhoneDialog extends Dialog {
         // The button is disabled and the countdown started before the request is sent. A failed
         // request therefore still locks the button until the countdown ends.
         mHandler.sendMessage(mHandler.obtainMessage(MSG_SMS_BUTTON_ENABLE_CHANGED, 0, 0));
-        updacerticationTime();
+        startCountdown();
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -206,7 +206,7 @@ public class SDKBindPhoneDialog extends Dialog {
      * Resets the count to 60 and ticks every 1000 ms, starting after 1 ms. The first tick shows
      * 59, and after 60 ticks, about 59 s later, the count hits 0 and the timer cancels itself.
      */
-    private void updacerticationTime() {
+    private void startCountdown() {
 
         endtime = 60;
 

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Holds event names enabled by the remote switch config. They are stored lowercase so lookups
  * ignore case.
  */
-public class GameEventsSwichManager {
+public class GameEventsSwitchManager {
 	
 	private static Set<String> openLogs = Collections.synchronizedSet(new HashSet<String>());
 	
