@@ -16,16 +16,16 @@ public class ChannelManager {
      */
     public static IChannelLogin getChannelLoginImpl() {
         // A one-element array lets the anonymous callback store the match.
-        final IChannelLogin[] mRet = new IChannelLogin[1];
+        final IChannelLogin[] ret = new IChannelLogin[1];
         PlatformManager.forEach(new GAction2<String, PlatformAdapter>() {
             @Override
             public void onResult(String platform, PlatformAdapter adapter) {
                 if (adapter.hasChannelLogin()) {
-                    mRet[0] = adapter;
+                    ret[0] = adapter;
                 }
             }
         });
-        return mRet[0];
+        return ret[0];
     }
 
     public static void showChannelLogin(final GAction<IChannelLoginResult> call) {
@@ -43,17 +43,17 @@ public class ChannelManager {
             adapter.showChannelLogin(new GAction<ChannelLoginResult>() {
                 @Override
                 public void onResult(ChannelLoginResult data) {
-                    IChannelLoginResult MIC = new IChannelLoginResult();
+                    IChannelLoginResult result = new IChannelLoginResult();
                     // A null result from the adapter counts as failure, with username left unset.
                     if (data == null) {
-                        MIC.isSuccess = false;
+                        result.isSuccess = false;
                     } else {
-                        MIC.isSuccess = data.isSuccess;
-                        MIC.username = data.username;
+                        result.isSuccess = data.isSuccess;
+                        result.username = data.username;
                     }
                     // msg always carries the platform name, not a status text.
-                    MIC.msg = adapter.getPlatName();
-                    call.onResult(MIC);
+                    result.msg = adapter.getPlatName();
+                    call.onResult(result);
                 }
             });
         }

@@ -604,7 +604,7 @@ public class PaymentJoy extends DefaultAppActivity implements IModule {
 
 	}
 
-	public static void showChannelLogin(final GAction<IChannelLoginResult> Mcallback) {
+	public static void showChannelLogin(final GAction<IChannelLoginResult> callback) {
 
 		// The callback can fire once for each adapter that has channel login. msg carries the
 		// adapter's platform name, not a message.
@@ -622,17 +622,17 @@ public class PaymentJoy extends DefaultAppActivity implements IModule {
 					@Override
 					public void onResult(com.obtalor.PaymentSdkV2.channelLogin.ChannelLoginResult data) {
 
-						IChannelLoginResult MIC = new IChannelLoginResult();
+						IChannelLoginResult result = new IChannelLoginResult();
 
 						if (data == null) {
-							MIC.isSuccess = false;
+							result.isSuccess = false;
 						} else {
-							MIC.isSuccess = data.isSuccess;
-							MIC.username = data.username;
+							result.isSuccess = data.isSuccess;
+							result.username = data.username;
 						}
-						MIC.msg = adapter.getPlatName();
+						result.msg = adapter.getPlatName();
 
-						Mcallback.onResult(MIC);
+						callback.onResult(result);
 					
 					}
 				} );

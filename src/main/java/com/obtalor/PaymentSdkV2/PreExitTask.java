@@ -11,9 +11,9 @@ final class PreExitTask implements Runnable {
     final Activity act;
     final String callback;
 
-    PreExitTask(Activity activity, String str) {
+    PreExitTask(Activity activity, String callback) {
         act = activity;
-        callback = str;
+        this.callback = callback;
     }
 
     @Override

@@ -34,7 +34,7 @@ public class PlatformMI extends PlatformAdapter {
     private static String mAppId;
     private static String mAppKey;
     private static MiAppInfo mMiAppInfo;
-    private static String mappSecret;
+    private static String mAppSecret;
     private static String platIndex;
     /**
      * session and uid are static and stay null until a login returns code 0.
@@ -59,7 +59,7 @@ public class PlatformMI extends PlatformAdapter {
         final FAJson json = new FAJson(context, "payment_res/joy_payment_mi.txt");
         mAppId = json.optString("miConfig.appId");
         mAppKey = json.optString("miConfig.appKey");
-        mappSecret = json.optString("miConfig.appSecret");
+        mAppSecret = json.optString("miConfig.appSecret");
 
         GLog.e("AppId:" + mAppId);
         GLog.e("AppKey:" + mAppKey);
@@ -104,7 +104,7 @@ public class PlatformMI extends PlatformAdapter {
                 hashMap.put("uid", uid);
                 // If signing fails, an empty signature is sent and the server check is expected to
                 // fail.
-                String sig = setEncry(uid, session);
+                String sig = sign(uid, session);
                 hashMap.put("signature", sig);
                 GLog.i("map uid=" + uid);
                 try {
@@ -255,10 +255,10 @@ public class PlatformMI extends PlatformAdapter {
      * Signs a fixed field order, e.g. "appId=A&session=S&uid=U", with HMAC-SHA1 keyed by
      * appSecret; returns "" on any exception.
      */
-    private String setEncry(String uid, String session) {
+    private String sign(String uid, String session) {
         try {
             String data = "appId=" + mAppId + "&session=" + session + "&uid=" + uid;
-            return HmacSHA1Encryption.HmacSHA1Encrypt(data, mappSecret);
+            return HmacSHA1Encryption.HmacSHA1Encrypt(data, mAppSecret);
         } catch (Exception e) {
             e.printStackTrace();
         }

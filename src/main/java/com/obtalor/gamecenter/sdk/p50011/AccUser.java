@@ -60,10 +60,10 @@ public class AccUser{
 		}
 		return null;
 	}
-	public static AccUser Parse(JSONObject json,int UserType){
-		return Parse(json, UserType, "");
+	public static AccUser Parse(JSONObject json,int userType){
+		return Parse(json, userType, "");
 	}
-	public static AccUser Parse(JSONObject json,int UserType, String thirdJsonKey){
+	public static AccUser Parse(JSONObject json,int userType, String thirdJsonKey){
 		try {
 			AccUser info = new AccUser();
 			info.nickname = json.optString("nickname", "");
@@ -81,7 +81,7 @@ public class AccUser{
 			info.token = json.optString("token", "");
 			info.regTime = json.optLong("regTime");
 			info.setUid(json.optString("uid", ""));
-			info.userType = UserType;
+			info.userType = userType;
 			JSONObject tmpArchive = json.optJSONObject("archive");
 			info.archive = tmpArchive;
 			info.isBlack = json.optInt("is_black", 0);

@@ -53,8 +53,8 @@ public class AccountImpl implements IAccount {
 	}
 
 	@Override
-	public void onLoad(Application application, String buildInfo, String MAC) {
-		GLog.i("账号系统模块加载成功:" + MAC);
+	public void onLoad(Application application, String moduleName, String moduleDexPath) {
+		GLog.i("账号系统模块加载成功:" + moduleDexPath);
 
 	}
 

@@ -190,19 +190,19 @@ public class Utils {
 
 
 	public static long getTotalMemory(Context context) {
-		String str1 = "/proc/meminfo";
-		String str2;
+		String path = "/proc/meminfo";
+		String line;
         long initial_memory = 0;
 		try {
-			FileReader localFileReader = new FileReader(str1);
-			BufferedReader localBufferedReader = new BufferedReader(
-					localFileReader, 8192);
+			FileReader fileReader = new FileReader(path);
+			BufferedReader bufferedReader = new BufferedReader(
+					fileReader, 8192);
 			// The first line reads like "MemTotal:  3921344 kB", so field 1 is in kB; 3921344 /
 			// 1024 gives 3829 MB.
-			str2 = localBufferedReader.readLine();
-			String[] arrayOfString = str2.split("\\s+");
-            initial_memory = Integer.valueOf(arrayOfString[1]).intValue();
-			localBufferedReader.close();
+			line = bufferedReader.readLine();
+			String[] fields = line.split("\\s+");
+            initial_memory = Integer.valueOf(fields[1]).intValue();
+			bufferedReader.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -113,7 +113,7 @@ public class SDKRegDialog<T> extends Dialog {
                 @Override
                 public void onResult(T result) {
                     mProgress.dismiss();
-                    Cutpicture(mContext);
+                    saveScreenshot(mContext);
                     GHandler.showToast("注册成功, 账号密码已截图保存至手机相册");
                     dismiss();
                     mCallback.onSuccess(result);
@@ -131,7 +131,7 @@ public class SDKRegDialog<T> extends Dialog {
 
     }
 
-    private void Cutpicture(Context context) {
+    private void saveScreenshot(Context context) {
         long curr = System.currentTimeMillis() / 1000;
         Bitmap bitmap = Utils.captureScreenWindow(getWindow().getDecorView());
         Utils.saveBitmapForSdCard(context, curr + "", bitmap);

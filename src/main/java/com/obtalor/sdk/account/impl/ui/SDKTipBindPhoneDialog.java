@@ -39,8 +39,8 @@ public class SDKTipBindPhoneDialog<T> extends Dialog {
                 mCallback.onResult(true);
             }
         });
-        View btnBind =  findViewById(R.id.sdk_confirm_tv_start);
-        btnBind.setOnClickListener(new View.OnClickListener() {
+        View btnStart =  findViewById(R.id.sdk_confirm_tv_start);
+        btnStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();

@@ -127,7 +127,7 @@ public class SDKUpdatePwdDialog extends Dialog {
 
 
     public interface IUpdatePwdResult {
-        void onConfirm(String username, String pwd, String pwdWaited, GAction<String> successCallback);
+        void onConfirm(String username, String pwd, String pwdNew, GAction<String> successCallback);
 
         void onClose();
 

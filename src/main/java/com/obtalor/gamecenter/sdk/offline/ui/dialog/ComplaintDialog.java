@@ -130,17 +130,17 @@ public class ComplaintDialog extends BaseDialog{
 		ivClose.setLayoutParams(ivCloseParams);
 		ivClose.setImageDrawable(util.getDrawable(draw_close_btn, scale));
 
-		TextView ivTitle = new TextView(mContext);
+		TextView tvTitle = new TextView(mContext);
 		RelativeLayout.LayoutParams tvTitleParams = new RelativeLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		tvTitleParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		tvTitleParams.addRule(RelativeLayout.CENTER_VERTICAL);
 		tvTitleParams.setMargins(0, getWidth(20), 0, getWidth(20));
-		ivTitle.setLayoutParams(tvTitleParams);
-		ivTitle.setText("反    馈");
-		ivTitle.setTextSize(16);
-		ivTitle.getPaint().setFakeBoldText(true);
-		ivTitle.setTextColor(Color.parseColor("#f57553"));
+		tvTitle.setLayoutParams(tvTitleParams);
+		tvTitle.setText("反    馈");
+		tvTitle.setTextSize(16);
+		tvTitle.getPaint().setFakeBoldText(true);
+		tvTitle.setTextColor(Color.parseColor("#f57553"));
 		
 		RelativeLayout rlContent = new RelativeLayout(mContext);
 		RelativeLayout.LayoutParams rlContentParams = new RelativeLayout.LayoutParams(curWidth  * 7/ 8,
@@ -233,7 +233,7 @@ public class ComplaintDialog extends BaseDialog{
 		if(buttonNum == 2){
 			rlTitle.addView(ivClose);
 		}
-		rlTitle.addView(ivTitle);
+		rlTitle.addView(tvTitle);
 		llConfirm.addView(ivConfirm);
 		llLine_3_1.addView(llConfirm);
 		layout.addView(rlTitle);
@@ -276,9 +276,9 @@ public class ComplaintDialog extends BaseDialog{
 		  ivConfirm.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
             	// 提交反馈到服务器
-            	final String xmString=tvLine_2.getText().toString().trim();
+            	final String content=tvLine_2.getText().toString().trim();
                // Empty or whitespace-only feedback is ignored and the button stays enabled.
-               if(TextUtils.isEmpty(xmString))
+               if(TextUtils.isEmpty(content))
                {
             	  return;
                }
@@ -289,7 +289,7 @@ public class ComplaintDialog extends BaseDialog{
 					
 					@Override
 					public void run() {
-					String uploadusename=PlaneBiz.getInstance().uploadComplaintinfo(xmString);
+					String reply=PlaneBiz.getInstance().uploadComplaintinfo(content);
 						// Sent before the reply is parsed, so the submit button comes back even
 						// when the reply is not valid JSON or reports failure.
 						mHandler.sendEmptyMessage(CONFIRM_TYPE);
@@ -298,7 +298,7 @@ public class ComplaintDialog extends BaseDialog{
                	   try {
                		// A reply that is not a JSON object throws here and is reported as a failure
                		// below.
-               		retJson = new JSONObject(uploadusename);
+               		retJson = new JSONObject(reply);
                    	   Log.i("SdkAPI","retJson="+ retJson);
                    	   // A missing status counts as 0 and is treated as failure. Only exactly 1
                    	   // counts as success.
