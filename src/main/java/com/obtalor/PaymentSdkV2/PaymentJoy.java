@@ -435,10 +435,8 @@ public class PaymentJoy extends DefaultAppActivity implements IModule {
 				if (manager == null) {
 					return;
 				}
-				Method method = null;
-
 				Class<?> cls = manager.getClass();
-				method = cls.getMethod("setMobileDataEnabled", boolean.class);
+				Method method = cls.getMethod("setMobileDataEnabled", boolean.class);
 				method.invoke(manager, open);
 
 				isOpenNetByCode = true;
@@ -512,8 +510,7 @@ public class PaymentJoy extends DefaultAppActivity implements IModule {
 	}
 
 	public static String getcid(Context con) {
-		String cid_str = GameBaseConfig.getInstance().getChannelId();
-		return cid_str;
+		return GameBaseConfig.getInstance().getChannelId();
 	}
 
 	public static boolean IsHaveInternet(Context act) {

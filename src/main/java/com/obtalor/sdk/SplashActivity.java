@@ -69,7 +69,7 @@ public class SplashActivity extends Activity implements ActivityCompat.OnRequest
 			// Only a "begin_logo" entry is shown; any failure, including a wrong type, is printed
 			// and swallowed.
 			try {
-				AbsLogo logo = (AbsLogo) LogoManager.getInstance().getLogoMap().get("begin_logo");
+				AbsLogo logo = LogoManager.getInstance().getLogoMap().get("begin_logo");
 				logo.showLogo(mActivity);
 			} catch (Throwable e) {
 				e.printStackTrace();

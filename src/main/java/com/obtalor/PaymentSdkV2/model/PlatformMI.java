@@ -64,14 +64,14 @@ public class PlatformMI extends PlatformAdapter {
         GLog.e("AppId:" + mAppId);
         GLog.e("AppKey:" + mAppKey);
 
-        this.mMiAppInfo = new MiAppInfo();
-        this.mMiAppInfo.setAppId(mAppId);
-        this.mMiAppInfo.setAppKey(mAppKey);
+        mMiAppInfo = new MiAppInfo();
+        mMiAppInfo.setAppId(mAppId);
+        mMiAppInfo.setAppKey(mAppKey);
 
         MiCommplatform.setNeedCheckPayment(false);
         // If finishInitProcess never fires, the latch stays closed and login waits on a pool
         // thread indefinitely.
-        MiCommplatform.Init(context, this.mMiAppInfo, new OnInitProcessListener() {
+        MiCommplatform.Init(context, mMiAppInfo, new OnInitProcessListener() {
             @Override
             public void onMiSplashEnd() {
             }
@@ -178,10 +178,8 @@ public class PlatformMI extends PlatformAdapter {
 
             public void finishLoginProcess(int statusCode, MiAccountInfo accountInfo) {
                 GLog.e("miLogin code:" + statusCode);
-                String info = null;
                 if (accountInfo != null) {
                     GLog.e("info:" + accountInfo.toString());
-                    info = "code:" + statusCode + ",info:" + accountInfo;
                 }
                 // Status -18006 gets no callback at all, so the caller is never answered for it.
                 if (statusCode != -18006) {

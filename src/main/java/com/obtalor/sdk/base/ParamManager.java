@@ -46,10 +46,7 @@ public class ParamManager {
     }
 
     public static String getAll() {
-        String ret = null;
-        JSONObject obj = getParams();
-        ret = obj.toString();
-        return ret;
+        return getParams().toString();
     }
 
 

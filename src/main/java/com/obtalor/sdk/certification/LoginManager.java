@@ -19,8 +19,7 @@ public class LoginManager {
 
     private static ILogin getLoginImpl() {
         if (mLoginImpl == null) {
-            Object o = ModuleManager.getInstance().getModule(MODULE_NAME);
-            mLoginImpl = (ILogin) o;
+            mLoginImpl = (ILogin) ModuleManager.getInstance().getModule(MODULE_NAME);
         }
         return mLoginImpl;
     }

@@ -110,7 +110,7 @@ public class ImgbeginLogo extends AbsLogo {
 			
 			JSONObject paramJson = dataJson.optJSONObject("param");
 			if(paramJson != null) {
-				boolean isBlack = paramJson.optInt("black", 0) == 1 ? true : false;
+				boolean isBlack = paramJson.optInt("black", 0) == 1;
 				if(isBlack) {
 					TipsDialog.show("提 示", "你的当前账号异常，请联系客服", "退出游戏",  false, new GAction<Boolean>() {
 						@Override

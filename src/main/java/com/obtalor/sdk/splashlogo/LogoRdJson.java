@@ -27,9 +27,6 @@ public class LogoRdJson {
 			// 以"DATA$"开头的内容是加密过的，需先解密
 			if(jsString.startsWith("DATA$")){
 				jsString=Encrypt.Encryption(jsString.substring(5),0xFFFEFFFF);
-				jsString=new String(jsString);
-			}else{
-				jsString=new String(jsString);
 			}
 
 			jsString = jsString.trim();

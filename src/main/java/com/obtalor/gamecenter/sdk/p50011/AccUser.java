@@ -82,12 +82,11 @@ public class AccUser{
 			info.regTime = json.optLong("regTime");
 			info.setUid(json.optString("uid", ""));
 			info.userType = userType;
-			JSONObject tmpArchive = json.optJSONObject("archive");
-			info.archive = tmpArchive;
+			info.archive = json.optJSONObject("archive");
 			info.isBlack = json.optInt("is_black", 0);
 			info.time = json.optLong("time", 0);
 			info.ip = json.optString("ip", "");
-			info.isNewReg = json.optInt("_real_reg_", 0)==1 ? true : false;
+			info.isNewReg = json.optInt("_real_reg_", 0)==1;
 			return info;
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -27,21 +27,21 @@ public class AccountUIHelper {
 		GLog.i("doLoginUI ");
 		// The callbacks below are created before the dialog exists, so they reach it through this
 		// cache; it is filled before show(), so no callback sees it empty.
-		final GCache loginCache = new GCache<>();
-		SDKLoginDialog dialog = new SDKLoginDialog<Account>(context, new SDKLoginDialog.ILoginUIResult<Account>() {
+		final GCache<SDKLoginDialog<Account>> loginCache = new GCache<>();
+		SDKLoginDialog<Account> dialog = new SDKLoginDialog<Account>(context, new SDKLoginDialog.ILoginUIResult<Account>() {
 			@Override
 			public void onQuickReg() {
-				((SDKLoginDialog) loginCache.getData()).hide();
+				loginCache.getData().hide();
 				// Sub-flows hide the login dialog and either reshow it (cancel, null account) or
 				// dismiss it and report the account upward.
 				doRegUI(context, new GAction<Account>() {
 					@Override
 					public void onResult(Account args) {
 						if (args == null) {
-							((SDKLoginDialog) loginCache.getData()).show();
+							loginCache.getData().show();
 						} else {
 							Saver.setLastLoginedAccount(context, args.getUsername());
-							((SDKLoginDialog) loginCache.getData()).dismiss();
+							loginCache.getData().dismiss();
 							if (callback != null) {
 								callback.onResult(args);
 							}
@@ -53,7 +53,7 @@ public class AccountUIHelper {
 
 			@Override
 			public void onForgetPwd() {
-				((SDKLoginDialog) loginCache.getData()).hide();
+				loginCache.getData().hide();
 				doForgetPwd(context, new GAction<Boolean>() {
 					@Override
 					public void onResult(Boolean args) {
@@ -64,18 +64,18 @@ public class AccountUIHelper {
 							//重置密码成功，填入上次登录的账号
 							String lastName = Saver.getLastLoginedAccountName(context);
 							if (!TextUtils.isEmpty(lastName)) {
-								((SDKLoginDialog) loginCache.getData()).fill(lastName, Saver.getPwd(context, lastName));
+								loginCache.getData().fill(lastName, Saver.getPwd(context, lastName));
 							}
 
 						}
-						((SDKLoginDialog) loginCache.getData()).show();
+						loginCache.getData().show();
 					}
 				});
 			}
 
 			@Override
 			public void onSuccess(Account data) {
-				((SDKLoginDialog) loginCache.getData()).dismiss();
+				loginCache.getData().dismiss();
 				if (callback != null) {
 					callback.onResult(data);
 				}
@@ -83,32 +83,32 @@ public class AccountUIHelper {
 
 			@Override
 			public void onUpdatePwd() {
-				((SDKLoginDialog) loginCache.getData()).hide();
+				loginCache.getData().hide();
 				doUpdatePwd(context, new GAction<Boolean>() {
 					@Override
 					public void onResult(Boolean args) {
 						GLog.i("密码修改结果: " + args);
-						((SDKLoginDialog) loginCache.getData()).show();
+						loginCache.getData().show();
 					}
 				});
 			}
 
 			@Override
 			public void onBindPhone(String name) {
-				((SDKLoginDialog) loginCache.getData()).hide();
+				loginCache.getData().hide();
 				// Binding from the login screen passes an empty password.
 				doBindPhone(context, name, "", new GAction<Boolean>() {
 					@Override
 					public void onResult(Boolean args) {
 						GLog.i("绑定手机结果: " + args);
-						((SDKLoginDialog) loginCache.getData()).show();
+						loginCache.getData().show();
 					}
 				});
 			}
 
 			@Override
 			public void onGuestLogin() {
-				((SDKLoginDialog) loginCache.getData()).dismiss();
+				loginCache.getData().dismiss();
 				if (callback != null) {
 					callback.onResult(null);
 				}
@@ -120,14 +120,14 @@ public class AccountUIHelper {
 				ThreadPool.getThreadPool().execute(new Runnable() {
 					@Override
 					public void run() {
-						final Protocol loginRet = NetHelper.doLogin(context, userName, userPwd);
+						final Protocol<Account> loginRet = NetHelper.doLogin(context, userName, userPwd);
 						GHandler.runOnMainThread(new Runnable() {
 							@Override
 							public void run() {
 								// Login succeeds only with a success response and non-null data;
 								// otherwise the server message goes to onFail.
 								if (loginRet.isResponseSuccess() && loginRet.getData() != null) {
-									onSuccess.onResult((Account) loginRet.getData());
+									onSuccess.onResult(loginRet.getData());
 								} else {
 									onFail.onResult(loginRet.getMessage());
 								}
@@ -153,16 +153,15 @@ public class AccountUIHelper {
 	//2.2 注册ui -> 选服ui(选完后返回注册ui)
 	//2.3 注册成功 -> 询问是否绑定手机 -> 回调外层
 	private void doRegUI(final Context context, final GAction<Account> callback) {
-		final GCache regCache = new GCache<>();
-		SDKRegDialog dialog = new SDKRegDialog<Account>(context, new SDKRegDialog.IRegUIResult<Account>() {
+		final GCache<SDKRegDialog<Account>> regCache = new GCache<>();
+		SDKRegDialog<Account> dialog = new SDKRegDialog<Account>(context, new SDKRegDialog.IRegUIResult<Account>() {
 			@Override
 			public void showAgreement() {
-				((SDKRegDialog) regCache.getData()).hide();
-				final GCache cache = new GCache<>();
+				regCache.getData().hide();
 				AgreementDialog agreement = new AgreementDialog(context, new GAction<Boolean>() {
 					@Override
 					public void onResult(Boolean args) {
-						((SDKRegDialog) regCache.getData()).show();
+						regCache.getData().show();
 						// Declining the agreement reshows the registration dialog and also opens
 						// the server dialog, whose result is ignored.
 						if (!args) {
@@ -178,18 +177,16 @@ public class AccountUIHelper {
 					}
 				});
 
-				cache.setData(agreement);
-
 				agreement.show();
 			}
 
 			@Override
 			public void showServer() {
-				((SDKRegDialog) regCache.getData()).hide();
+				regCache.getData().hide();
 				new ServerDialog(context, new GAction() {
 					@Override
 					public void onResult(Object t) {
-						((SDKRegDialog) regCache.getData()).show();
+						regCache.getData().show();
 					}
 				}).show();
 
@@ -233,12 +230,12 @@ public class AccountUIHelper {
 				ThreadPool.getThreadPool().execute(new Runnable() {
 					@Override
 					public void run() {
-						final Protocol userRet = NetHelper.doUserReg(context, name, pwd);
+						final Protocol<Account> userRet = NetHelper.doUserReg(context, name, pwd);
 						GHandler.runOnMainThread(new Runnable() {
 							@Override
 							public void run() {
 								if (userRet.isResponseSuccess()) {
-									onSuccess.onResult((Account) userRet.getData());
+									onSuccess.onResult(userRet.getData());
 								} else {
 									onFail.onResult(userRet.getMessage());
 								}

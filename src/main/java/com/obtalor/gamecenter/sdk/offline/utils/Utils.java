@@ -201,12 +201,12 @@ public class Utils {
 			// 1024 gives 3829 MB.
 			line = bufferedReader.readLine();
 			String[] fields = line.split("\\s+");
-            initial_memory = Integer.valueOf(fields[1]).intValue();
+            initial_memory = Integer.parseInt(fields[1]);
 			bufferedReader.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		return (long) (initial_memory / 1024); // 返回的是mb
+		return initial_memory / 1024; // 返回的是mb
 	}
 
 
@@ -267,8 +267,7 @@ public class Utils {
 		try {
 			PackageInfo pInfo = pm.getPackageInfo(context.getPackageName(),
 					PackageManager.GET_ACTIVITIES);
-			String ver = pInfo.versionName;
-			return ver;
+			return pInfo.versionName;
 		} catch (Exception e) {
 			Log.printStackTrace(e);
 
@@ -284,8 +283,7 @@ public class Utils {
 		try {
 			PackageInfo pInfo = pm.getPackageInfo(context.getPackageName(),
 					PackageManager.GET_ACTIVITIES);
-			int ver = pInfo.versionCode;
-			return ver;
+			return pInfo.versionCode;
 		} catch (Exception e) {
 			Log.printStackTrace(e);
 
@@ -499,9 +497,9 @@ public class Utils {
             } catch (Throwable t) {}
 
 			// First pass: any listed package installed on the device.
-			Iterator it = list.iterator();
+			Iterator<String> it = list.iterator();
 			while (it.hasNext()) {
-				String pkg = (String) it.next();
+				String pkg = it.next();
 				if (SysCaller.isInstall(context, pkg))
 					return true;
 			}
@@ -522,10 +520,10 @@ public class Utils {
 
 			it = set.iterator();
 			while (it.hasNext()) {
-				String so = (String) it.next();
-				Iterator i = list.iterator();
+				String so = it.next();
+				Iterator<String> i = list.iterator();
 				while (i.hasNext()) {
-					String flag = (String) i.next();
+					String flag = i.next();
 					if (so.contains(flag))
 						return true;
 				}

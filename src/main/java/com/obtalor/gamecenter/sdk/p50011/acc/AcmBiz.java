@@ -104,15 +104,13 @@ public class AcmBiz {
 		}
 		
 		try {
-			JSONObject packListJson = null;
 			JSONObject param = data.optJSONObject("param");
 			user.isBlack = param.optInt("is_black", 0);
 			JSONObject newObj = new JSONObject();
 			newObj.put("status", 1);
 			newObj.put("param", param);
-			packListJson = newObj;
 			
-			Global.packListJson = packListJson;
+			Global.packListJson = newObj;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -197,7 +197,7 @@ public class SDKForgetPwdDialog extends Dialog {
                     break;
                 case MSG_SMS_BUTTON_ENABLE_CHANGED:
                     // arg1 of 1 enables the button, and any other value disables it.
-                    btnGetSMSCode.setEnabled((msg.arg1 == 1) ? true : false);
+                    btnGetSMSCode.setEnabled(msg.arg1 == 1);
                     break;
             }
         }

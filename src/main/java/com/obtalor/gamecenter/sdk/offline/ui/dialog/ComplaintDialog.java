@@ -252,7 +252,7 @@ public class ComplaintDialog extends BaseDialog{
 		}
 		// The listener gets true only when the dialog closed after a reply with status 1; closing
 		// through the icon reports false.
-		listener.onResult(curClickType==CONFIRM_TYPE?true:false);
+		listener.onResult(curClickType==CONFIRM_TYPE);
 	}
 
 	/**
