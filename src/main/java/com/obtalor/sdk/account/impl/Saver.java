@@ -139,7 +139,7 @@ class Saver {
 
 
     private static SharedPreferences getSp(Context context) {
-        return context.getSharedPreferences(sp_file, 0);
+        return context.getSharedPreferences(sp_file, Context.MODE_PRIVATE);
     }
 
     private static String encode(String src) {

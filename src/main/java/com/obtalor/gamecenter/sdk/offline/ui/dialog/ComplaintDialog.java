@@ -266,7 +266,7 @@ public class ComplaintDialog extends BaseDialog{
             public void onClick(View v) {
             	// Reset to cancel so dismiss() reports false. The guide dialog is then shown in
             	// place of this one.
-            	curClickType = 0;
+            	curClickType = CANCEL_TYPE;
                 dismiss();
                 SdkAPI.showGuideCommentDialog();
             }
