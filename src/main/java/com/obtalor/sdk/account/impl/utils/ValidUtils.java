@@ -17,11 +17,7 @@ public class ValidUtils {
             return false;
         }
 
-        boolean ret = Pattern.matches("^[_\\da-zA-Z]{6,12}$", username);
-        if (!ret) {
-            return false;
-        }
-        return true;
+        return Pattern.matches("^[_\\da-zA-Z]{6,12}$", username);
     }
 
     /**
@@ -32,12 +28,7 @@ public class ValidUtils {
             return false;
         }
 
-        boolean ret = Pattern.matches("^[\\da-zA-Z]{6,12}$", pwd);
-        if (!ret) {
-            return false;
-        }
-
-        return true;
+        return Pattern.matches("^[\\da-zA-Z]{6,12}$", pwd);
     }
 
 }
