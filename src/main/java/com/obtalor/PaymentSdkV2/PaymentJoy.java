@@ -13,6 +13,7 @@ import android.text.TextUtils;
 
 import com.fxlib.util.android.FAProperty;
 import com.obtalor.PaymentSdkV2.Logic.PaymentCallback;
+import com.obtalor.PaymentSdkV2.channelLogin.ChannelLoginResult;
 import com.obtalor.PaymentSdkV2.model.PayResult;
 import com.obtalor.PaymentSdkV2.model.PlatformAdapter;
 import com.obtalor.PaymentSdkV2.model.PlatformManager;
@@ -614,10 +615,10 @@ public class PaymentJoy extends DefaultAppActivity implements IModule {
 					return;
 				}
 
-				adapter.showChannelLogin(new GAction<com.obtalor.PaymentSdkV2.channelLogin.ChannelLoginResult>() {
+				adapter.showChannelLogin(new GAction<ChannelLoginResult>() {
 
 					@Override
-					public void onResult(com.obtalor.PaymentSdkV2.channelLogin.ChannelLoginResult data) {
+					public void onResult(ChannelLoginResult data) {
 
 						IChannelLoginResult result = new IChannelLoginResult();
 

@@ -51,7 +51,7 @@ public abstract class SDKInterface extends SDKFunction{
                     // showLogin keeps the callback to answer later and only tells Unity "1" now.
                     AccInterface.mLoginCBForRealName = callback;
                     String json="1";
-                    com.obtalor.gamecenter.sdk.offline.inner.SingleAPI.sendMessageToUnity("OnGuestPlayTimeLimit", json);
+                    SingleAPI.sendMessageToUnity("OnGuestPlayTimeLimit", json);
                 }
             });
         }
