@@ -305,11 +305,11 @@ public class PaymentJoy extends DefaultAppActivity implements IModule {
 
 		GLog.i(">> preExitGame()");
 
-		String exitadpeter = PlatformManager.getExitAdapter(act);
+		String exitAdapter = PlatformManager.getExitAdapter(act);
 
 		// Only the exact value "common" shows the SDK's own dialog. Empty or any other name is
 		// passed to that platform's adapter.
-		if (TextUtils.isEmpty(exitadpeter) || !"common".equals(exitadpeter)) {
+		if (TextUtils.isEmpty(exitAdapter) || !"common".equals(exitAdapter)) {
 
 		} else {
 
@@ -351,11 +351,11 @@ public class PaymentJoy extends DefaultAppActivity implements IModule {
 
 		}
 
-		GLog.i(">> exitadpeter3:" + exitadpeter);
+		GLog.i(">> exitadpeter3:" + exitAdapter);
 
 		// With no adapter for this name nothing happens. The request is dropped, and isexit clears
 		// two seconds later.
-		PlatformAdapter adapter = PlatformManager.get(exitadpeter);
+		PlatformAdapter adapter = PlatformManager.get(exitAdapter);
 		if (adapter != null) {
 
 			adapter.exitGame(new PaymentCallback() {

@@ -204,107 +204,107 @@ public class PlatformManager {
 	public static String getExitAdapter(Activity act) {
 		// Values ending in "_logo" are mapped to platform codes; any other value is returned as
 		// read.
-		String exitadpeter = getSplashConfig(act).optString("type_reserve2");
+		String exitAdapter = getSplashConfig(act).optString("type_reserve2");
 		
 		
-		if (exitadpeter.equals("KUGOU_logo")) { // 酷狗
+		if (exitAdapter.equals("KUGOU_logo")) { // 酷狗
 			
-			exitadpeter = "KUGOU";
+			exitAdapter = "KUGOU";
 			
-		} else if (exitadpeter.equals("BAIDU_logo")) { // 百度
+		} else if (exitAdapter.equals("BAIDU_logo")) { // 百度
 			
-			exitadpeter = getBAIDUType();
+			exitAdapter = getBAIDUType();
 			
-		} else if (exitadpeter.equals("OPPO_logo")) { // oppo
+		} else if (exitAdapter.equals("OPPO_logo")) { // oppo
 			
-			exitadpeter = getOPPOType();
+			exitAdapter = getOPPOType();
 			
-		} else if (exitadpeter.equals("VIVO_logo")) { // vivo
+		} else if (exitAdapter.equals("VIVO_logo")) { // vivo
 			
-			exitadpeter = getVIVOType();
+			exitAdapter = getVIVOType();
 			
-		} else if (exitadpeter.equals("UC_logo")) { // UC
+		} else if (exitAdapter.equals("UC_logo")) { // UC
 			
-			exitadpeter = "UC";
+			exitAdapter = "UC";
 			
-		} else if (exitadpeter.equals("360_logo")) { // 360
+		} else if (exitAdapter.equals("360_logo")) { // 360
 			
 			GLog.i(">> is360:" + is360());
 			
 			// "360_logo" maps to "360" when Platform360 exists, otherwise to the "3609028"
 			// variant.
 			if(is360()) {
-				exitadpeter = "360";
+				exitAdapter = "360";
 			} else {
-				exitadpeter = "3609028";
+				exitAdapter = "3609028";
 			}
 			
-			GLog.i(">> exitadpeter2:" + exitadpeter);
+			GLog.i(">> exitadpeter2:" + exitAdapter);
 			
-		} else if (exitadpeter.equals("ANZHI_logo")) { // 安智
+		} else if (exitAdapter.equals("ANZHI_logo")) { // 安智
 			
-			exitadpeter = "ANZHI";
+			exitAdapter = "ANZHI";
 			
-		} else if (exitadpeter.equals("LETV_logo")) { // 乐视
+		} else if (exitAdapter.equals("LETV_logo")) { // 乐视
 			
-			exitadpeter = "LETV";
+			exitAdapter = "LETV";
 			
-		} else if (exitadpeter.equals("JINLI_logo")) { // 金立
+		} else if (exitAdapter.equals("JINLI_logo")) { // 金立
 			
-			exitadpeter = getJINLIType();
+			exitAdapter = getJINLIType();
 			
-		} else if (exitadpeter.equals("LENOVO_logo")) {
+		} else if (exitAdapter.equals("LENOVO_logo")) {
 			
 			// 联想
-			exitadpeter = "LENOVO";
+			exitAdapter = "LENOVO";
 			
-		} else if (exitadpeter.equals("MIGUDM_logo")) { // 咪咕
+		} else if (exitAdapter.equals("MIGUDM_logo")) { // 咪咕
 			
-			exitadpeter = "MIGUDM";
+			exitAdapter = "MIGUDM";
 			
-		} else if (exitadpeter.equals("MIGUTV_logo")) { // 咪咕电视
+		} else if (exitAdapter.equals("MIGUTV_logo")) { // 咪咕电视
 			
-			exitadpeter = "MIGUTV";
+			exitAdapter = "MIGUTV";
 			
-		} else if (exitadpeter.equals("SOGOU_logo")) { // 搜狗
+		} else if (exitAdapter.equals("SOGOU_logo")) { // 搜狗
 			
-			exitadpeter = "SOGOU";
+			exitAdapter = "SOGOU";
 			
-		} else if (exitadpeter.equals("LEYOU_logo")) { //乐游
+		} else if (exitAdapter.equals("LEYOU_logo")) { //乐游
 			
-			exitadpeter = "LEYOU";
+			exitAdapter = "LEYOU";
 			
-		} else if (exitadpeter.equals("WF_logo")) {
+		} else if (exitAdapter.equals("WF_logo")) {
 			
-			exitadpeter = "WF";
+			exitAdapter = "WF";
 			
-		} else if (exitadpeter.equals("SAMSUNG_logo")) { //三星应用商店
+		} else if (exitAdapter.equals("SAMSUNG_logo")) { //三星应用商店
 			
-			exitadpeter = "SAMSUNG";
+			exitAdapter = "SAMSUNG";
 			
-		} else if (exitadpeter.equals("PPS_logo")) { // PPS
+		} else if (exitAdapter.equals("PPS_logo")) { // PPS
 			
-			exitadpeter = "PPS";
+			exitAdapter = "PPS";
 			
-		} else if (exitadpeter.equals("JIUYAO_logo")) {
+		} else if (exitAdapter.equals("JIUYAO_logo")) {
 			
-			exitadpeter = "JIUYAO";
+			exitAdapter = "JIUYAO";
 			
-		} else if (exitadpeter.equals("HANF_logo")) {
+		} else if (exitAdapter.equals("HANF_logo")) {
 			
-			exitadpeter = "HANF";
+			exitAdapter = "HANF";
 			
-		} else if (exitadpeter.equals("LENOVO1_logo")) {
+		} else if (exitAdapter.equals("LENOVO1_logo")) {
 			
-			exitadpeter = "LENOVO1";
+			exitAdapter = "LENOVO1";
 			
-		} else if (exitadpeter.equals("YIWAN_logo")) {
+		} else if (exitAdapter.equals("YIWAN_logo")) {
 			
-			exitadpeter = "YIWAN";
+			exitAdapter = "YIWAN";
 			
 		}
 
-		return exitadpeter;
+		return exitAdapter;
 
 	}
 
@@ -363,11 +363,11 @@ public class PlatformManager {
 		
 		
 		/**2.服务器下发的支付**/
-		String tomOperator = ParamManager.getParamsKey("toOperatorName", "");//下发第三方支付 
+		String toOperatorName = ParamManager.getParamsKey("toOperatorName", "");//下发第三方支付 
 		// The server value is used only when it names a platform in the supported list.
-		if(SupportPlats.contains(tomOperator)){
-			GLog.i("服务器下发第三方支付 " + tomOperator);
-			return tomOperator;
+		if(SupportPlats.contains(toOperatorName)){
+			GLog.i("服务器下发第三方支付 " + toOperatorName);
+			return toOperatorName;
 		}
 		
 		

@@ -174,23 +174,23 @@ public abstract class SDKFunction {
     }
 
     public String save3V3Archive(String data) {
-        return post(Urls.PVP3_SET_ARCHIEVE, "data", data);
+        return post(Urls.PVP3_SET_ARCHIVE, "data", data);
     }
 
     public String uploadGameArchiveFile(String file, int vipLevel) {
-        return post(Urls.ARCHIEVE_FILE_UPLOAD, "file", file, "vip_level", vipLevel);
+        return post(Urls.ARCHIVE_FILE_UPLOAD, "file", file, "vip_level", vipLevel);
     }
 
     public String downloadGameArchiveFile(String key) {
-        return post(Urls.ARCHIEVE_FILE_DOWNLOAD, "key", key);
+        return post(Urls.ARCHIVE_FILE_DOWNLOAD, "key", key);
     }
 
     public String notifyGameArchiveFile(String key) {
-        return post(Urls.ARCHIEVE_FILE_NOTIFY, "key", key);
+        return post(Urls.ARCHIVE_FILE_NOTIFY, "key", key);
     }
 
     public String getArchiveStatus(int type) {
-        return post(Urls.ARCHIEVE_STATUS, "type", type);
+        return post(Urls.ARCHIVE_STATUS, "type", type);
     }
 
     public String shareApp(String type) {

@@ -21,7 +21,7 @@ public class AccNet {
 		try {
 			JSONObject json = new JSONObject();
 			json.put("data", gameData);
-			return HttpClientUtil.postJSON(Urls.SET_ARCHIEVE, json);
+			return HttpClientUtil.postJSON(Urls.SET_ARCHIVE, json);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -32,7 +32,7 @@ public class AccNet {
 		try {
 			JSONObject json = new JSONObject();
 			json.put("archive_type", archive_type);
-			return HttpClientUtil.postJSON(Urls.GET_ARCHIEVE, json);
+			return HttpClientUtil.postJSON(Urls.GET_ARCHIVE, json);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -41,7 +41,7 @@ public class AccNet {
 	public String resetgameArchive() {
 		//重置、删除游戏存档
 		try {
-			return HttpClientUtil.postJSON(Urls.DELETE_ARCHIEVE, null);
+			return HttpClientUtil.postJSON(Urls.DELETE_ARCHIVE, null);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -9,9 +9,9 @@ public class Urls {
 	public final static String UPDATE_NICKNAME = "http://account.service.example/user_v2/upNck";
 	
 	public final static String PVP_VALIDATE =  "http://account.service.example/pvp_v2/ck";
-	public final static String SET_ARCHIEVE = "http://account.service.example/pvp_v2/setAr";
-	public final static String GET_ARCHIEVE = "http://account.service.example/pvp_v2/getAr";
-	public final static String DELETE_ARCHIEVE = "http://account.service.example/pvp_v2/rmAr";
+	public final static String SET_ARCHIVE = "http://account.service.example/pvp_v2/setAr";
+	public final static String GET_ARCHIVE = "http://account.service.example/pvp_v2/getAr";
+	public final static String DELETE_ARCHIVE = "http://account.service.example/pvp_v2/rmAr";
 	
 	public final static String PVP1_NEAR_FIGHT_USERS = "http://account.service.example/pvp_v2/p1GetNl";
 	public final static String PVP1_GET_RIVAL = "http://account.service.example/pvp_v2/p1GetRv";
@@ -76,11 +76,11 @@ public class Urls {
     public final static String ARENA_LIST = ROOT + PVP_CONTROL + "arnLst";
     public final static String ARENA_RIVAL = ROOT + PVP_CONTROL + "arnRv";
     public final static String ARENA_RESULT = ROOT + PVP_CONTROL + "arnRs";
-    public final static String PVP3_SET_ARCHIEVE = ROOT + PVP_CONTROL + "p3SetAr";
-    public final static String ARCHIEVE_FILE_UPLOAD = ROOT + PVP_CONTROL + "arFlUp";
-    public final static String ARCHIEVE_FILE_DOWNLOAD = ROOT + PVP_CONTROL + "arFlDn";
-    public final static String ARCHIEVE_FILE_NOTIFY = ROOT + PVP_CONTROL + "arFlNt";
-    public final static String ARCHIEVE_STATUS = ROOT + PVP_CONTROL + "arSt";
+    public final static String PVP3_SET_ARCHIVE = ROOT + PVP_CONTROL + "p3SetAr";
+    public final static String ARCHIVE_FILE_UPLOAD = ROOT + PVP_CONTROL + "arFlUp";
+    public final static String ARCHIVE_FILE_DOWNLOAD = ROOT + PVP_CONTROL + "arFlDn";
+    public final static String ARCHIVE_FILE_NOTIFY = ROOT + PVP_CONTROL + "arFlNt";
+    public final static String ARCHIVE_STATUS = ROOT + PVP_CONTROL + "arSt";
     public final static String SCORE_LIST = ROOT + PVP_CONTROL + "scLst";
     public final static String PUZZLE_PIECES = ROOT + PVP_CONTROL + "pzl";
     public final static String COLLECTION = ROOT + PVP_CONTROL + "clt";
