@@ -17,8 +17,8 @@ class ActivityConfigTask extends Thread {
         // Both the call and the send sit inside the try, so any exception means Unity receives
         // nothing.
         try {
-            String rank = sdkInterface.activityConfig(data,payLimit);
-            SingleAPI.sendMessageToUnity(callback, rank);
+            String result = sdkInterface.activityConfig(data,payLimit);
+            SingleAPI.sendMessageToUnity(callback, result);
         } catch (Exception e) {
             e.printStackTrace();
         }

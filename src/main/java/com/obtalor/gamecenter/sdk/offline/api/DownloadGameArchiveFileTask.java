@@ -14,12 +14,12 @@ class DownloadGameArchiveFileTask extends Thread {
     }
 
     public void run() {
-        String uploadf = sdkInterface.downloadGameArchiveFile(key);
+        String archive = sdkInterface.downloadGameArchiveFile(key);
         // A null callback means nothing is sent at all.
         if(callback!=null){
             JSONObject result=null;
             try{
-                result = new JSONObject(uploadf);
+                result = new JSONObject(archive);
                 // Adds the requested key so Unity can match the reply to its request. If the
                 // download isn't a JSON object, Unity gets an empty string.
                 result.put("key", key);

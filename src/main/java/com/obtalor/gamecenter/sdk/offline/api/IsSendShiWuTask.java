@@ -21,13 +21,13 @@ class IsSendShiWuTask extends Thread {
 
     public void run() {
         try {
-            String rank = sdkInterface.isSendShiWu(gid,data,payLimit,type);
+            String result = sdkInterface.isSendShiWu(gid,data,payLimit,type);
             // When type is 1 the mail list is refreshed before Unity hears the result, so the
             // reply waits for the refresh. Any exception is printed and no reply is sent.
             if(type==1){
                 MailBiz.getInstance().getMailList(SDKInterface.getToken());
             }
-            SingleAPI.sendMessageToUnity(callback, rank);
+            SingleAPI.sendMessageToUnity(callback, result);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -21,13 +21,13 @@ class LuckyWheelResultTask extends Thread {
 
     public void run() {
         try {
-            String rank = sdkInterface.luckyWheelResult(data,payLimit);
+            String result = sdkInterface.luckyWheelResult(data,payLimit);
             JSONObject j;
             // A null or empty result is sent to Unity as an empty string.
-            if(TextUtils.isEmpty(rank)){
+            if(TextUtils.isEmpty(result)){
                 j=null;
             }else{
-                j = new JSONObject(rank);
+                j = new JSONObject(result);
             }
             if (j==null){
                 SingleAPI.sendMessageToUnity(callback, "");
